@@ -1,0 +1,45 @@
+package br.gov.rs.tce.mci.beans;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Ordered list of backup queries under a parent element name.
+ */
+public class ConsultasBackupList implements Serializable
+{
+	private List _consultas = new ArrayList(32);
+
+	private String _elementoPai;
+
+	public ConsultasBackupList()
+        {
+          super();
+        }
+
+	/**
+	 * Returns the list itself, so additions made through it are kept.
+	 */
+	public List getConsultasBackup()
+        {
+          return this._consultas;
+        }
+
+	public void addConsultaBackup(final ConsultaBackup consulta)
+        {
+            this._consultas.add( consulta );
+        }
+
+	public void setElementoPai(final String elementoPai)
+        {
+            this._elementoPai = elementoPai;
+        }
+
+	public String getElementoPai()
+        {
+          return this._elementoPai;
+        }
+
+
+}

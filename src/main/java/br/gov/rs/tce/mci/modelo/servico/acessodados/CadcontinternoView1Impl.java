@@ -1,0 +1,15 @@
+package br.gov.rs.tce.mci.modelo.servico.acessodados;
+
+import oracle.jbo.server.ViewObjectImpl;
+
+// ---------------------------------------------------------------------
+// ---    Aplicação do Acesso a Dados (Gerado e Personalizável).
+// ---------------------------------------------------------------------
+public class CadcontinternoView1Impl extends ViewObjectImpl {
+    /**This is the default constructor (do not remove).
+     */
+    public CadcontinternoView1Impl() {
+    }
+
+
+}

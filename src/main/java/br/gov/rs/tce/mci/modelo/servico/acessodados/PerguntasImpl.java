@@ -1,0 +1,15 @@
+package br.gov.rs.tce.mci.modelo.servico.acessodados;
+
+import oracle.jbo.server.ViewObjectImpl;
+
+// ---------------------------------------------------------------------
+// ---    Aplicação do Acesso a Dados (Gerado e Personalizável).
+// ---------------------------------------------------------------------
+public class PerguntasImpl extends ViewObjectImpl {
+    /**This is the default constructor (do not remove).
+     */
+    public PerguntasImpl() {
+    }
+
+
+}

@@ -1,0 +1,12 @@
+package br.gov.rs.tce.mci.modelo.servico.acessodados;
+
+import oracle.jbo.server.ViewObjectImpl;
+
+/**
+ * Adds nothing beyond the constructor; all view behaviour comes from ViewObjectImpl.
+ */
+public class RemessasView1Impl extends ViewObjectImpl {
+  public RemessasView1Impl() {
+    super();
+  }
+}
