@@ -112,7 +112,6 @@ public class ConfiguracaoControle {
             if (mappingConf != null && arquivoDadosXML != null) {
                 try {
                     mapping.loadMapping(new InputSource(ConfiguracaoControle.class.getClassLoader().getResourceAsStream(mappingConf)));
-                    mapping.setLogWriter(new PrintWriter(System.out));
                     Unmarshaller unmar = new Unmarshaller(mapping);
                     Reader is = null;
 
