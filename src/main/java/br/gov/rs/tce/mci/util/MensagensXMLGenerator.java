@@ -57,6 +57,7 @@ public class MensagensXMLGenerator {
 		// The XML is written as UTF-8 even though the CSV is read as ISO-8859-1.
 		Marshaller mar = new Marshaller(
 				new OutputStreamWriter( new FileOutputStream( arquivo ),"UTF-8" ) );
+		mar.setMapping( mapping );
 		mar.setMarshalExtendedType( false );
 		mar.marshal( mensagens );
 	}

@@ -47,9 +47,9 @@ public class ResponsaveisWSClient {
             req_ctx.put(BindingProvider.ENDPOINT_ADDRESS_PROPERTY, carregaConfigUrl());
 
             // Timeout de Conexao
-            req_ctx.put("com.sun.xml.internal.ws.connect.timeout", 1000);
+            req_ctx.put("com.sun.xml.ws.connect.timeout", 1000);
             // Timeout de Requisicao
-            req_ctx.put("com.sun.xml.internal.ws.request.timeout", 5000);
+            req_ctx.put("com.sun.xml.ws.request.timeout", 5000);
             
         } catch (MalformedURLException e) {
             e.printStackTrace();

@@ -1,0 +1,6 @@
+/* Stand-in for Oracle ADF JClient/binding (oracle.adf.model, oracle.jbo.uicli; not served by any registry). */
+package oracle.adf.model.binding;
+
+public interface DCErrorHandler {
+    void reportException(DCBindingContainer formBnd, Exception ex);
+}

@@ -1,0 +1,7 @@
+/* Stand-in for Oracle ADF Business Components (oracle.jbo, not served by any registry). */
+package oracle.jbo;
+
+public interface ConnectionMetadata {
+    String getJdbcURL();
+    String getUserName();
+}

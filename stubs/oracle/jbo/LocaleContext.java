@@ -1,0 +1,6 @@
+/* Stand-in for Oracle ADF Business Components (oracle.jbo, not served by any registry). */
+package oracle.jbo;
+
+public interface LocaleContext {
+    java.util.Locale getLocale();
+}

@@ -1,0 +1,10 @@
+/* Stand-in for Oracle ADF Business Components (oracle.jbo, not served by any registry). */
+package oracle.jbo;
+
+public interface Transaction {
+    void commit();
+    void rollback();
+    boolean isDirty();
+    int executeCommand(String sql);
+    ConnectionMetadata getConnectionMetadata();
+}
