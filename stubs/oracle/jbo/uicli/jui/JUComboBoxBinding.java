@@ -17,7 +17,6 @@ import javax.swing.MutableComboBoxModel;
 import oracle.adf.model.binding.DCControlBinding;
 import oracle.adf.model.binding.DCIteratorBinding;
 import oracle.jbo.Row;
-import oracle.jbo.ViewObject;
 
 /**
  * List (LOV) binding: the items are the rows of the list iterator (shown by their display attribute);
@@ -29,6 +28,7 @@ public class JUComboBoxBinding extends AbstractListModel implements MutableCombo
     private final String attrName, name, listAttrName, displayAttrName;
     private final boolean nullEntry;
     private final List<Object> items = new ArrayList<>();
+    private Row[] listRows;
     private Object selected;
     private boolean updating;
 
@@ -56,14 +56,17 @@ public class JUComboBoxBinding extends AbstractListModel implements MutableCombo
 
     public DCIteratorBinding getIteratorBinding() { return iterBinding; }
 
-    /** Rebuilds the items from the list rows (items added by the screen are dropped) and selects the row's value. */
+    /** Rebuilds the items when the list rows changed (items added by the screen go too) and selects the row's value. */
     public void updateFromIterator() {
         updating = true;
         try {
-            items.clear();
-            if (nullEntry) items.add(null);
-            ViewObject list = listIterBinding.getViewObject();
-            items.addAll(Arrays.asList(list.getAllRowsInRange()));
+            Row[] rows = listIterBinding.getViewObject().getAllRowsInRange();
+            if (!Arrays.equals(rows, listRows)) {
+                listRows = rows;
+                items.clear();
+                if (nullEntry) items.add(null);
+                items.addAll(Arrays.asList(rows));
+            }
             Object value = iterBinding.getAttributeValue(attrName);
             selected = null;
             for (Object item : items)
