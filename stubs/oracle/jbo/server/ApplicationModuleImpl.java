@@ -107,15 +107,46 @@ public class ApplicationModuleImpl implements ApplicationModule {
         }
     }
 
-    /** Developer tester: opens the module of the package's configuration and lists its views with their row counts. */
+    /**
+     * Developer tester: opens the module of the package's configuration in a window with the list of its view
+     * objects and a table of the selected one's rows; closing the window releases the module and ends the program.
+     */
     public static void launchTester(String packageName, String configName) {
+        final ApplicationModule am;
         try {
-            ApplicationModule am = createRoot(config(packageName, configName).getAttribute("AppModule"), configName);
-            for (String vo : am.getViewObjectNames()) System.out.println(vo + ": " + am.findViewObject(vo).getRowCount() + " rows");
-            ((ApplicationModuleImpl) am).release();
+            am = createRoot(config(packageName, configName).getAttribute("AppModule"), configName);
         } catch (Exception e) {
             throw e instanceof JboException ? (JboException) e : new JboException(e);
         }
+        javax.swing.SwingUtilities.invokeLater(() -> {
+            javax.swing.JList<String> lista = new javax.swing.JList<String>(am.getViewObjectNames());
+            javax.swing.table.DefaultTableModel linhas = new javax.swing.table.DefaultTableModel();
+            lista.addListSelectionListener(e -> {
+                if (e.getValueIsAdjusting() || lista.getSelectedValue() == null) return;
+                ViewObject vo = am.findViewObject(lista.getSelectedValue());
+                oracle.jbo.AttributeDef[] atributos = vo.getAttributeDefs();
+                oracle.jbo.Row[] rows = vo.getAllRowsInRange();
+                Object[] nomes = new Object[atributos.length];
+                Object[][] valores = new Object[rows.length][atributos.length];
+                for (int j = 0; j < atributos.length; j++) nomes[j] = atributos[j].getName();
+                for (int i = 0; i < rows.length; i++)
+                    for (int j = 0; j < atributos.length; j++) valores[i][j] = rows[i].getAttribute(j);
+                linhas.setDataVector(valores, nomes);
+            });
+            javax.swing.JFrame frame = new javax.swing.JFrame(am.getName() + " (" + configName + ")");
+            frame.setDefaultCloseOperation(javax.swing.WindowConstants.EXIT_ON_CLOSE);
+            frame.addWindowListener(new java.awt.event.WindowAdapter() {
+                public void windowClosing(java.awt.event.WindowEvent e) { ((ApplicationModuleImpl) am).release(); }
+            });
+            javax.swing.JTable tabela = new javax.swing.JTable(linhas);
+            tabela.setAutoResizeMode(javax.swing.JTable.AUTO_RESIZE_OFF);
+            frame.add(new javax.swing.JSplitPane(javax.swing.JSplitPane.HORIZONTAL_SPLIT, new javax.swing.JScrollPane(lista),
+                                                 new javax.swing.JScrollPane(tabela)));
+            frame.setSize(900, 500);
+            frame.setLocationRelativeTo(null);
+            frame.setVisible(true);
+            lista.setSelectedIndex(0);
+        });
     }
 
     public String getName() { return name; }

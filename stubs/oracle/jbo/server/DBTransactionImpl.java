@@ -107,7 +107,7 @@ public class DBTransactionImpl implements DBTransaction, ConnectionMetadata {
         }
     }
 
-    /** Undoes the database work and drops every pending change; executed views query again. */
+    /** Undoes the database work and drops every pending change; views query again on their next access. */
     public synchronized void rollback() {
         try {
             conn.rollback();

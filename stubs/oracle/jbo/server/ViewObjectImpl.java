@@ -146,14 +146,9 @@ public class ViewObjectImpl implements ViewObject {
         executed = false;
     }
 
+    /** The cache is cleared, as ADF does on rollback: rows deleted by SQL after the rollback (ServicoMCIImpl.limpaRemessa) are not found again. */
     void refreshAfterRollback() {
-        boolean wasExecuted = executed;
         reset();
-        try {
-            if (wasExecuted) executeQuery();
-        } catch (JboException e) {
-            // queried again on the next access
-        }
     }
 
     private void fireNavigated(Row prev, int prevIndex) {
@@ -210,18 +205,23 @@ public class ViewObjectImpl implements ViewObject {
         return null;
     }
 
-    /** A new row joins the transaction at once (posted by the next commit) but enters the set only by insertRow. */
+    /** A new row joins the transaction at once (posted by the next commit) and shows at the end of the set (view link consistency); insertRow moves it. */
     public synchronized Row createRow() {
         ViewRowImpl r = newRow();
         r.state = ViewRowImpl.NEW;
         pending.add(r);
+        if (executed) {
+            rows.add(r);
+            for (RowSetListener l : listeners) l.rowInserted(new InsertEvent(this, r, rows.size() - 1));
+        }
         return r;
     }
 
     public synchronized void insertRow(Row row) {
         ensureExecuted();
         ViewRowImpl r = (ViewRowImpl) row;
-        if (rows.contains(r)) return;
+        int was = rows.indexOf(r);
+        if (was >= 0 && rows.remove(was) != null && current > was) current--;
         Row prev = getCurrentRow();
         int prevIndex = current, at = Math.max(0, Math.min(current, rows.size()));
         rows.add(at, r);

@@ -29,7 +29,7 @@ public class JUComboBoxBinding extends AbstractListModel implements MutableCombo
     private final boolean nullEntry;
     private final List<Object> items = new ArrayList<>();
     private Row[] listRows;
-    private Object selected;
+    private Object selected, lastValue;
     private boolean updating;
 
     JUComboBoxBinding(JComboBox combo, DCIteratorBinding iterBinding, String attrName, String name, DCIteratorBinding listIterBinding,
@@ -61,16 +61,20 @@ public class JUComboBoxBinding extends AbstractListModel implements MutableCombo
         updating = true;
         try {
             Row[] rows = listIterBinding.getViewObject().getAllRowsInRange();
-            if (!Arrays.equals(rows, listRows)) {
+            boolean novas = !Arrays.equals(rows, listRows);
+            if (novas) {
                 listRows = rows;
                 items.clear();
                 if (nullEntry) items.add(null);
                 items.addAll(Arrays.asList(rows));
             }
             Object value = iterBinding.getAttributeValue(attrName);
-            selected = null;
-            for (Object item : items)
-                if (item instanceof Row && DCIteratorBinding.sameValue(((Row) item).getAttribute(listAttrName), value)) selected = item;
+            if (novas || !DCIteratorBinding.sameValue(value, lastValue)) { // a change of another attribute keeps the choice not yet written
+                lastValue = value;
+                selected = null;
+                for (Object item : items)
+                    if (item instanceof Row && DCIteratorBinding.sameValue(((Row) item).getAttribute(listAttrName), value)) selected = item;
+            }
             fireContentsChanged(this, -1, -1);
         } finally {
             updating = false;

@@ -89,7 +89,7 @@ public class AtualizaBancoMCI extends JFrame implements JUPanel{
         btnProcessa.setText("Fechar");
         btnProcessa.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
-                btnProcessa_actionPerformed(e);
+                System.exit(0);
             }
         });
         jRadioButton1.setText("Arquivo");
@@ -211,7 +211,7 @@ public class AtualizaBancoMCI extends JFrame implements JUPanel{
             // The suffix has no dot, so temporary names end in scr rather than .scr.
             File originalFile = File.createTempFile("MCI", "scr");
             File tempFile = _arquivoRemessa;
-            dados = File.createTempFile("Dados", "scr");
+            dados = java.nio.file.Files.createTempDirectory("Dados").toFile();
             
             // Order matters: the file is decrypted into originalFile first, and that output is
             // what descompacta expands into dados.

@@ -201,7 +201,7 @@ public class TestaArquivosRemessa extends JFrame
             CriptografiaControle.descriptografa(f2,
                                                 new File(_arquivoDestino.getPath() + File.separator +
                                                          "remessa.zip"),
-                                                "<ENCRYPTION_KEY>");
+                                                "ENCRYPTION_KEY_PLACEHOLDER");
 
             compacta.descompacta(new File(_arquivoDestino.getPath() + File.separator +
                                           "remessa.zip"),

@@ -144,6 +144,14 @@ public class ServicoMCIImplTest {
     }
 
     @Test
+    public void limpaRemessaPermiteRecarregarAMesmaEntidade() throws Exception {
+        insereRemessa();
+        ser.limpaRemessa();
+        insereRemessa();
+        assertEquals(1, ser.findViewObject("RemessasMCIView").getRowCount());
+    }
+
+    @Test
     public void insereEBuscaCodigoDeBarras() throws Exception {
         insereRemessa();
         ser.insereCodBarras("99887766", "P");
