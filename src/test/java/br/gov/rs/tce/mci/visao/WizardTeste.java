@@ -1,12 +1,16 @@
 package br.gov.rs.tce.mci.visao;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.fail;
 
 import br.gov.rs.tce.mci.modelo.decisao.NavegacaoTelasControle;
+import br.gov.rs.tce.mci.visao.swing.MciDateField;
+import br.gov.rs.tce.mci.visao.swing.MciFoneField;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Point;
 import java.awt.Window;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
@@ -16,28 +20,26 @@ import java.sql.DriverManager;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.Consumer;
 
 import javax.swing.AbstractButton;
 import javax.swing.ButtonGroup;
 import javax.swing.DefaultButtonModel;
 import javax.swing.JButton;
-import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JFormattedTextField;
 import javax.swing.JLabel;
 import javax.swing.JList;
-import javax.swing.ListCellRenderer;
 import javax.swing.JOptionPane;
 import javax.swing.JRadioButton;
 import javax.swing.JToggleButton;
+import javax.swing.ListCellRenderer;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
-
-import br.gov.rs.tce.mci.visao.swing.MciDateField;
-import br.gov.rs.tce.mci.visao.swing.MciFoneField;
 
 /**
  * Conduz o assistente nos testes: inicia o MCI como o MciDesktop.main, responde a tela atual como um
@@ -85,7 +87,10 @@ public final class WizardTeste {
         return DriverManager.getConnection("jdbc:derby:" + banco.getPath());
     }
 
-    /** Responde a tela atual: marca um botão nos grupos sem resposta, preenche os campos vazios, escolhe nos combos vazios. */
+    /**
+     * Responde a tela atual: marca um botão em cada grupo de rádio sem resposta, preenche os campos de
+     * texto vazios, escolhe o item 1 nos combos vazios; não toca nas caixas de marcar.
+     */
     public static void responde() {
         // Responder pode exibir novas perguntas (ex.: o "Sim" mostra o item seguinte), daí as passadas.
         for (int i = 0; i < 6 && naEdtComMensagens(() -> respondeVisiveis((Container) painel())); i++) {
@@ -158,10 +163,10 @@ public final class WizardTeste {
         naEdtComMensagens(() -> {
             for (JLabel l : componentesEdt(JLabel.class)) {
                 if (l.getText() != null && l.getText().trim().startsWith(rotulo)) {
-                    java.awt.Point pl = l.getLocationOnScreen();
+                    Point pl = l.getLocationOnScreen();
                     JTextComponent melhor = null;
                     for (JTextComponent c : componentesEdt(JTextComponent.class)) {
-                        java.awt.Point pc = c.getLocationOnScreen();
+                        Point pc = c.getLocationOnScreen();
                         int meio = pc.y + c.getHeight() / 2;
                         if (c.isEditable() && pc.x >= pl.x + l.getWidth() / 2 && meio >= pl.y && meio <= pl.y + l.getHeight() + 4
                             && (melhor == null || pc.x < melhor.getLocationOnScreen().x)) {
@@ -246,13 +251,25 @@ public final class WizardTeste {
 
     /** Responde e avança até a tela final dada; falha se uma tela não avançar. Devolve as telas percorridas. */
     public static List<String> percorreAte(String fim) {
+        return percorreAte(fim, tela -> { });
+    }
+
+    /**
+     * Como percorreAte(fim), chamando antes (com o código da tela) antes de responder cada tela: ali o
+     * teste dá as respostas que o genérico não dá. Devolve as telas percorridas, a final inclusive.
+     */
+    public static List<String> percorreAte(String fim, Consumer<String> antes) {
         List<String> telas = new ArrayList<>();
         String atual = tela();
         while (!atual.equals(fim)) {
             telas.add(atual);
+            antes.accept(atual);
             responde();
             String proxima = avanca();
             assertNotEquals("a tela " + atual + " não avançou: " + mensagens, atual, proxima);
+            for (String m : mensagens) {
+                assertFalse("erro na tela " + atual + ": " + m, m.startsWith("Erro:"));
+            }
             atual = proxima;
         }
         telas.add(fim);
@@ -362,8 +379,6 @@ public final class WizardTeste {
             }
             if (c instanceof JRadioButton) {
                 mudou |= marcaGrupo((JRadioButton) c);
-            } else if (c instanceof JCheckBox) {
-                continue;
             } else if (c instanceof JTextComponent && ((JTextComponent) c).isEditable() && vazio((JTextComponent) c)) {
                 preenche((JTextComponent) c, null);
                 mudou = true;
@@ -381,7 +396,7 @@ public final class WizardTeste {
         if (g == null) {
             visiveis.add(b);
         } else {
-            for (AbstractButton o : java.util.Collections.list(g.getElements())) {
+            for (AbstractButton o : Collections.list(g.getElements())) {
                 if (visivel(o)) {
                     visiveis.add(o);
                 }

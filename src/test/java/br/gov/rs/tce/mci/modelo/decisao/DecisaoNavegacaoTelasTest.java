@@ -3,8 +3,8 @@ package br.gov.rs.tce.mci.modelo.decisao;
 import static org.junit.Assert.assertEquals;
 
 import br.gov.rs.tce.mci.beans.remessa.Remessa;
-import br.gov.rs.tce.mci.excecao.DecisaoTelaException;
 import br.gov.rs.tce.mci.modelo.decisao.tela.DecisaoUC022_02;
+import br.gov.rs.tce.mci.modelo.decisao.tela.DecisaoUC043;
 import br.gov.rs.tce.mci.modelo.servico.common.ServicoMCI;
 
 import java.lang.reflect.Proxy;
@@ -65,9 +65,9 @@ public class DecisaoNavegacaoTelasTest {
         assertEquals("UC004", proxima("UC043", "P", 1, "N"));
     }
 
-    @Test(expected = IllegalArgumentException.class)
+    @Test
     public void operacaoDesconhecidaNaoTemTela() {
         remessa.setTipoOperacao(0);
-        proxima("UC043", "P", 1, "N");
+        assertEquals("", new DecisaoUC043().escolheProximaTela("UC043", ctx));
     }
 }
