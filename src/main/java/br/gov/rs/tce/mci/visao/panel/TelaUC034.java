@@ -476,6 +476,7 @@ public class TelaUC034 extends JPanel implements JUPanel, MciModelo {
       exemp.printStackTrace();
     }
       TelaUC034 panel = new TelaUC034();
+      panel.setMidia(CD);
     panel.setBindingContext(JUTestFrame.startTestFrame("DataBindings.cpx",
     "null", panel,
     panel.getPanelBinding(),
