@@ -1,11 +1,16 @@
 package br.gov.rs.tce.ws;
 
+import br.gov.rs.tce.ws.responsaveis.webservice.impl.ResponsaveisWebServiceImpl;
+
+import java.io.File;
 import java.io.IOException;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+
+import javax.xml.ws.Endpoint;
 
 /** Troca conf/mci.properties do diretorio de trabalho durante um teste e o restaura depois. */
 public class ConfMciTeste {
@@ -30,5 +35,14 @@ public class ConfMciTeste {
         try (ServerSocket s = new ServerSocket(0)) {
             return s.getLocalPort();
         }
+    }
+
+    /** Publica o stand-in de responsaveis com estas linhas de dados e aponta conf/mci.properties para ele. */
+    public static Endpoint publicaResponsaveis(File dados, String linhas) throws IOException {
+        Files.write(dados.toPath(), linhas.getBytes(StandardCharsets.UTF_8));
+        int porta = portaLivre();
+        Endpoint endpoint = ResponsaveisWebServiceImpl.publica(porta, dados);
+        grava("wsresponsaveis.url=http://127.0.0.1:" + porta + "/wsresponsaveis\n");
+        return endpoint;
     }
 }

@@ -6,11 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import br.gov.rs.tce.mci.modelo.decisao.ConstantesTelas;
 import br.gov.rs.tce.ws.ConfMciTeste;
-import br.gov.rs.tce.ws.responsaveis.webservice.impl.ResponsaveisWebServiceImpl;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.util.ArrayList;
@@ -41,15 +37,11 @@ public class AssistenteExecutivoTest {
 
     @BeforeClass
     public static void iniciaServico() throws Exception {
-        File dados = pasta.newFile("responsaveis.txt");
-        Files.write(dados.toPath(), ("ENTIDADE;101;11222333000181;S\n"
+        responsaveis = ConfMciTeste.publicaResponsaveis(pasta.newFile("responsaveis.txt"),
+            ("ENTIDADE;101;11222333000181;S\n"
             + "RESPONSAVEL;101;12345678909;Ana Souza;Prefeita;(51)32100001;ana@exemplo.test;1;01/01/2021;\n"
             + "RESPONSAVEL;101;23456789173;Bruno Lima;Controlador;(51)32100002;bruno@exemplo.test;7;01/01/2021;\n"
-            + "RESPONSAVEL;101;34567891228;Carla Dias;Auditora;(51)32100003;carla@exemplo.test;8;01/03/2022;\n")
-            .getBytes(StandardCharsets.UTF_8));
-        int porta = ConfMciTeste.portaLivre();
-        responsaveis = ResponsaveisWebServiceImpl.publica(porta, dados);
-        ConfMciTeste.grava("wsresponsaveis.url=http://127.0.0.1:" + porta + "/wsresponsaveis\n");
+            + "RESPONSAVEL;101;34567891228;Carla Dias;Auditora;(51)32100003;carla@exemplo.test;8;01/03/2022;\n"));
     }
 
     @AfterClass

@@ -4,11 +4,7 @@ import static br.gov.rs.tce.mci.visao.WizardTeste.*;
 import static org.junit.Assert.assertEquals;
 
 import br.gov.rs.tce.ws.ConfMciTeste;
-import br.gov.rs.tce.ws.responsaveis.webservice.impl.ResponsaveisWebServiceImpl;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.util.Arrays;
@@ -28,14 +24,10 @@ public class PercursoLegislativoTest {
 
     @Test(timeout = 60000)
     public void legislativoTerceiroQuadrimestreComEncerramentoDeMandato() throws Exception {
-        File dados = pasta.newFile("responsaveis.txt");
-        Files.write(dados.toPath(), ("ENTIDADE;102;44555666000181;N\n"
+        Endpoint endpoint = ConfMciTeste.publicaResponsaveis(pasta.newFile("responsaveis.txt"),
+            ("ENTIDADE;102;44555666000181;N\n"
             + "RESPONSAVEL;102;56789123482;Eva Martins;Presidente;(51)32200001;eva@exemplo.test;1;01/01/2023;\n"
-            + "RESPONSAVEL;102;67891234582;Fabio Nunes;Controlador;(51)32200002;fabio@exemplo.test;7;01/01/2022;\n")
-            .getBytes(StandardCharsets.UTF_8));
-        int porta = ConfMciTeste.portaLivre();
-        Endpoint endpoint = ResponsaveisWebServiceImpl.publica(porta, dados);
-        ConfMciTeste.grava("wsresponsaveis.url=http://127.0.0.1:" + porta + "/wsresponsaveis\n");
+            + "RESPONSAVEL;102;67891234582;Fabio Nunes;Controlador;(51)32200002;fabio@exemplo.test;7;01/01/2022;\n"));
         try {
             inicia(pasta.getRoot());
             avanca();

@@ -5,14 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import br.gov.rs.tce.ws.ConfMciTeste;
-import br.gov.rs.tce.ws.responsaveis.webservice.impl.ResponsaveisWebServiceImpl;
 
 import https.wsresponsaveis_tce_rs_gov.EntidadeWSPojo;
 import https.wsresponsaveis_tce_rs_gov.ResponsavelWSPojo;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.List;
 
 import javax.xml.ws.Endpoint;
@@ -32,15 +28,11 @@ public class ResponsaveisWSClientTest {
 
     @BeforeClass
     public static void iniciaServico() throws Exception {
-        File dados = pasta.newFile("responsaveis.txt");
-        Files.write(dados.toPath(), ("ENTIDADE;10;87654321000198;S\n"
+        endpoint = ConfMciTeste.publicaResponsaveis(pasta.newFile("responsaveis.txt"),
+            ("ENTIDADE;10;87654321000198;S\n"
             + "RESPONSAVEL;10;12345678909;Ana Souza;Prefeita;(51)32100001;ana@exemplo.test;1;01/01/2021;\n"
             + "RESPONSAVEL;10;23456789173;Bruno Lima;Controlador;(51)32100002;bruno@exemplo.test;7;01/01/2021;\n"
-            + "RESPONSAVEL;10;45678912364;Daniel Rocha;Auditor;(51)32100004;daniel@exemplo.test;8;01/01/2019;31/12/2020\n")
-            .getBytes(StandardCharsets.UTF_8));
-        int porta = ConfMciTeste.portaLivre();
-        endpoint = ResponsaveisWebServiceImpl.publica(porta, dados);
-        ConfMciTeste.grava("wsresponsaveis.url=http://127.0.0.1:" + porta + "/wsresponsaveis\n");
+            + "RESPONSAVEL;10;45678912364;Daniel Rocha;Auditor;(51)32100004;daniel@exemplo.test;8;01/01/2019;31/12/2020\n"));
         ResponsaveisWSClient.initalize();
     }
 
