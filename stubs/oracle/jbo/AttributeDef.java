@@ -3,9 +3,6 @@ package oracle.jbo;
 
 public interface AttributeDef {
     String getName();
-    int getIndex();
     Class getJavaType();
-    String getColumnName();
-    boolean isPrimaryKey();
     Object getProperty(String name);
 }

@@ -3,5 +3,4 @@ package oracle.jbo;
 
 public interface ConnectionMetadata {
     String getJdbcURL();
-    String getUserName();
 }

@@ -2,5 +2,5 @@
 package oracle.jbo;
 
 public class DeleteEvent extends RowSetEvent {
-    public DeleteEvent(RowSet source, Row row, int rowIndex) { super(source, row, rowIndex); }
+    public DeleteEvent(RowSet source, Row row) { super(source, row); }
 }

@@ -2,5 +2,5 @@
 package oracle.jbo;
 
 public class InsertEvent extends RowSetEvent {
-    public InsertEvent(RowSet source, Row row, int rowIndex) { super(source, row, rowIndex); }
+    public InsertEvent(RowSet source, Row row) { super(source, row); }
 }

@@ -7,7 +7,6 @@ import java.util.ResourceBundle;
 /** Unchecked framework error; the (Class, code, params) form reads the message from a ResourceBundle class. */
 public class JboException extends RuntimeException {
     private String errorCode;
-    private Object[] errorParameters;
 
     public JboException(Throwable cause) { super(cause == null ? null : cause.getMessage(), cause); }
 
@@ -16,7 +15,6 @@ public class JboException extends RuntimeException {
     public JboException(Class resBundleClass, String errorCode, Object[] params) {
         super(message(resBundleClass, errorCode, params));
         this.errorCode = errorCode;
-        this.errorParameters = params;
     }
 
     static String message(Class bundle, String code, Object[] params) {
@@ -30,7 +28,5 @@ public class JboException extends RuntimeException {
         return params == null || params.length == 0 ? text : MessageFormat.format(text, params);
     }
 
-    public String getProductCode() { return "JBO"; }
     public String getErrorCode() { return errorCode; }
-    public Object[] getErrorParameters() { return errorParameters; }
 }

@@ -9,8 +9,6 @@ public class Key {
 
     public Key(Object[] values) { this.values = values == null ? new Object[0] : values.clone(); }
 
-    public Object[] getKeyValues() { return values.clone(); }
-
     private static Object norm(Object v) {
         return v instanceof Number ? new BigDecimal(v.toString()).stripTrailingZeros() : v;
     }

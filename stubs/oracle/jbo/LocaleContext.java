@@ -2,5 +2,4 @@
 package oracle.jbo;
 
 public interface LocaleContext {
-    java.util.Locale getLocale();
 }

@@ -6,9 +6,5 @@ public interface Row {
     Object getAttribute(int index);
     void setAttribute(String name, Object value);
     void setAttribute(int index, Object value);
-    int getAttributeCount();
-    String[] getAttributeNames();
-    int getAttributeIndexOf(String name);
-    Key getKey();
     void remove();
 }

@@ -9,13 +9,10 @@ public interface RowIterator {
     boolean hasNext();
     boolean hasPrevious();
     Row getCurrentRow();
-    boolean setCurrentRow(Row row);
     int getCurrentRowIndex();
     boolean setCurrentRowAtRangeIndex(int index);
     int getRowCount();
     Row[] getAllRowsInRange();
-    int getRangeSize();
-    int setRangeSize(int size);
     Row getRow(Key key);
     Row createRow();
     void insertRow(Row row);

@@ -2,16 +2,11 @@
 package oracle.jbo;
 
 public interface RowSet extends RowIterator {
-    String getName();
-    ViewObject getViewObject();
     void executeQuery();
     void setWhereClauseParam(int index, Object value);
     void setWhereClauseParams(Object[] values);
     void closeRowSet();
     void addListener(RowSetListener listener);
-    void removeListener(RowSetListener listener);
-    int getAttributeCount();
     AttributeDef[] getAttributeDefs();
     AttributeDef findAttributeDef(String name);
-    int getAttributeIndexOf(String name);
 }

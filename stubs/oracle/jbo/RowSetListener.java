@@ -3,7 +3,6 @@ package oracle.jbo;
 
 public interface RowSetListener extends java.util.EventListener {
     void rangeRefreshed(RangeRefreshEvent event);
-    void rangeScrolled(ScrollEvent event);
     void rowInserted(InsertEvent event);
     void rowDeleted(DeleteEvent event);
     void rowUpdated(UpdateEvent event);

@@ -2,5 +2,5 @@
 package oracle.jbo;
 
 public class ScrollEvent extends RowSetEvent {
-    public ScrollEvent(RowSet source, Row row, int rowIndex) { super(source, row, rowIndex); }
+    public ScrollEvent(RowSet source, Row row) { super(source, row); }
 }

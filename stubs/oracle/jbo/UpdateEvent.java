@@ -2,5 +2,5 @@
 package oracle.jbo;
 
 public class UpdateEvent extends RowSetEvent {
-    public UpdateEvent(RowSet source, Row row, int rowIndex) { super(source, row, rowIndex); }
+    public UpdateEvent(RowSet source, Row row) { super(source, row); }
 }

@@ -3,9 +3,6 @@ package oracle.jbo;
 
 public interface ViewObject extends RowSet {
     void setWhereClause(String where);
-    String getWhereClause();
-    String getQuery();
-    String getDefFullName();
     void remove();
     org.w3c.dom.Node writeXML(long options, com.sun.java.util.collections.HashMap voAttrMap);
     void readXML(org.w3c.dom.Element element, int depth);

@@ -22,11 +22,8 @@ public class BindingContext extends HashMap<String, Object> {
     private final Map<String, Element> pageDefs = new HashMap<>();
     private final Map<String, DCDataControl> dataControls = new HashMap<>();
     private final Map<String, DCBindingContainer> containers = new HashMap<>();
-    private LocaleContext localeContext;
 
-    public void setLocaleContext(LocaleContext localeContext) { this.localeContext = localeContext; }
-
-    public LocaleContext getLocaleContext() { return localeContext; }
+    public void setLocaleContext(LocaleContext localeContext) { }
 
     /** Takes the dataControl and pageDefinition elements of a cpx document. */
     public synchronized void addDefinitions(Element root) {

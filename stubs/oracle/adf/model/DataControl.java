@@ -2,5 +2,4 @@
 package oracle.adf.model;
 
 public interface DataControl {
-    String getName();
 }

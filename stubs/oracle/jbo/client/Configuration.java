@@ -8,9 +8,4 @@ public class Configuration {
     public static ApplicationModule createRootApplicationModule(String amDefFullName, String configName) {
         return oracle.jbo.server.ApplicationModuleImpl.createRoot(amDefFullName, configName);
     }
-
-    public static void releaseRootApplicationModule(ApplicationModule am, boolean remove) {
-        if (am instanceof oracle.jbo.server.ApplicationModuleImpl)
-            ((oracle.jbo.server.ApplicationModuleImpl) am).release();
-    }
 }

@@ -5,11 +5,7 @@ import java.util.Locale;
 
 import oracle.jbo.LocaleContext;
 
-/** The locale used for messages and formatting; the default locale when none is given. */
+/** The locale context the desktop sets on the binding context; nothing reads it. */
 public class DefLocaleContext implements LocaleContext {
-    private final Locale locale;
-
-    public DefLocaleContext(Locale locale) { this.locale = locale == null ? Locale.getDefault() : locale; }
-
-    public Locale getLocale() { return locale; }
+    public DefLocaleContext(Locale locale) { }
 }

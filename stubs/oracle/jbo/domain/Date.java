@@ -5,11 +5,7 @@ import java.sql.Timestamp;
 
 /** Date domain: a point in time held as a Timestamp. */
 public class Date {
-    private final Timestamp value;
-
-    public Date(java.util.Date date) { value = new Timestamp(date.getTime()); }
+    private Timestamp value;
 
     public Timestamp getValue() { return value; }
-
-    public String toString() { return value.toString(); }
 }

@@ -1,6 +1,7 @@
 /* Stand-in for Oracle ADF Business Components (oracle.jbo, not served by any registry). */
 package oracle.jbo.server;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
@@ -41,9 +42,12 @@ public class ApplicationModuleImpl implements ApplicationModule {
     }
 
     private static Element xml(String resource) throws Exception {
-        try (InputStream in = ApplicationModuleImpl.class.getClassLoader().getResourceAsStream(resource)) {
-            if (in == null) throw new JboException("JBO-33001: resource not found: " + resource);
-            return DocumentBuilderFactory.newDefaultInstance().newDocumentBuilder().parse(in).getDocumentElement();
+        InputStream in = ApplicationModuleImpl.class.getClassLoader().getResourceAsStream(resource);
+        if (in == null) throw new JboException("JBO-33001: resource not found: " + resource);
+        try {
+            return DocumentBuilderFactory.newInstance(ViewDefImpl.JDK_PARSER, null).newDocumentBuilder().parse(in).getDocumentElement();
+        } finally {
+            in.close();
         }
     }
 
@@ -65,12 +69,15 @@ public class ApplicationModuleImpl implements ApplicationModule {
             String user = cfg.getAttribute("User");
             Connection conn = DriverManager.getConnection(url.toString(), user, cfg.getAttribute("Password"));
             conn.setAutoCommit(false);
-            try (ResultSet rs = conn.getMetaData().getTables(null, "MCI", "MCI_REMESSASMCI", null)) {
+            ResultSet rs = conn.getMetaData().getTables(null, "MCI", "MCI_REMESSASMCI", null);
+            try {
                 if (!rs.next()) runScript(conn, cfg.getAttribute("InitScript"));
+            } finally {
+                rs.close();
             }
             ApplicationModuleImpl am = (ApplicationModuleImpl) Class.forName(def.getAttribute("ComponentClass")).getDeclaredConstructor().newInstance();
             am.name = def.getAttribute("Name");
-            am.txn = new DBTransactionImpl(am, conn, url.toString(), user);
+            am.txn = new DBTransactionImpl(am, conn, url.toString());
             NodeList usages = def.getElementsByTagName("ViewUsage");
             for (int i = 0; i < usages.getLength(); i++) {
                 Element u = (Element) usages.item(i);
@@ -87,12 +94,21 @@ public class ApplicationModuleImpl implements ApplicationModule {
     /** Runs a script of ';'-terminated statements ('--' comments allowed) and commits. */
     private static void runScript(Connection conn, String resource) throws Exception {
         String text;
-        try (InputStream in = ApplicationModuleImpl.class.getClassLoader().getResourceAsStream(resource)) {
-            if (in == null) throw new JboException("JBO-33001: resource not found: " + resource);
-            text = new String(in.readAllBytes(), StandardCharsets.UTF_8).replaceAll("(?m)--.*$", "");
+        InputStream in = ApplicationModuleImpl.class.getClassLoader().getResourceAsStream(resource);
+        if (in == null) throw new JboException("JBO-33001: resource not found: " + resource);
+        try {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            byte[] buf = new byte[8192];
+            for (int n; (n = in.read(buf)) != -1; ) bytes.write(buf, 0, n);
+            text = new String(bytes.toByteArray(), StandardCharsets.UTF_8).replaceAll("(?m)--.*$", "");
+        } finally {
+            in.close();
         }
-        try (Statement st = conn.createStatement()) {
+        Statement st = conn.createStatement();
+        try {
             for (String sql : text.split(";")) if (!sql.trim().isEmpty()) st.executeUpdate(sql.trim());
+        } finally {
+            st.close();
         }
         conn.commit();
     }
@@ -111,41 +127,45 @@ public class ApplicationModuleImpl implements ApplicationModule {
      * Developer tester: opens the module of the package's configuration in a window with the list of its view
      * objects and a table of the selected one's rows; closing the window releases the module and ends the program.
      */
-    public static void launchTester(String packageName, String configName) {
+    public static void launchTester(String packageName, final String configName) {
         final ApplicationModule am;
         try {
             am = createRoot(config(packageName, configName).getAttribute("AppModule"), configName);
         } catch (Exception e) {
             throw e instanceof JboException ? (JboException) e : new JboException(e);
         }
-        javax.swing.SwingUtilities.invokeLater(() -> {
-            javax.swing.JList<String> lista = new javax.swing.JList<String>(am.getViewObjectNames());
-            javax.swing.table.DefaultTableModel linhas = new javax.swing.table.DefaultTableModel();
-            lista.addListSelectionListener(e -> {
-                if (e.getValueIsAdjusting() || lista.getSelectedValue() == null) return;
-                ViewObject vo = am.findViewObject(lista.getSelectedValue());
-                oracle.jbo.AttributeDef[] atributos = vo.getAttributeDefs();
-                oracle.jbo.Row[] rows = vo.getAllRowsInRange();
-                Object[] nomes = new Object[atributos.length];
-                Object[][] valores = new Object[rows.length][atributos.length];
-                for (int j = 0; j < atributos.length; j++) nomes[j] = atributos[j].getName();
-                for (int i = 0; i < rows.length; i++)
-                    for (int j = 0; j < atributos.length; j++) valores[i][j] = rows[i].getAttribute(j);
-                linhas.setDataVector(valores, nomes);
-            });
-            javax.swing.JFrame frame = new javax.swing.JFrame(am.getName() + " (" + configName + ")");
-            frame.setDefaultCloseOperation(javax.swing.WindowConstants.EXIT_ON_CLOSE);
-            frame.addWindowListener(new java.awt.event.WindowAdapter() {
-                public void windowClosing(java.awt.event.WindowEvent e) { ((ApplicationModuleImpl) am).release(); }
-            });
-            javax.swing.JTable tabela = new javax.swing.JTable(linhas);
-            tabela.setAutoResizeMode(javax.swing.JTable.AUTO_RESIZE_OFF);
-            frame.add(new javax.swing.JSplitPane(javax.swing.JSplitPane.HORIZONTAL_SPLIT, new javax.swing.JScrollPane(lista),
-                                                 new javax.swing.JScrollPane(tabela)));
-            frame.setSize(900, 500);
-            frame.setLocationRelativeTo(null);
-            frame.setVisible(true);
-            lista.setSelectedIndex(0);
+        javax.swing.SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                final javax.swing.JList<String> lista = new javax.swing.JList<String>(am.getViewObjectNames());
+                final javax.swing.table.DefaultTableModel linhas = new javax.swing.table.DefaultTableModel();
+                lista.addListSelectionListener(new javax.swing.event.ListSelectionListener() {
+                    public void valueChanged(javax.swing.event.ListSelectionEvent e) {
+                        if (e.getValueIsAdjusting() || lista.getSelectedValue() == null) return;
+                        ViewObject vo = am.findViewObject(lista.getSelectedValue());
+                        oracle.jbo.AttributeDef[] atributos = vo.getAttributeDefs();
+                        oracle.jbo.Row[] rows = vo.getAllRowsInRange();
+                        Object[] nomes = new Object[atributos.length];
+                        Object[][] valores = new Object[rows.length][atributos.length];
+                        for (int j = 0; j < atributos.length; j++) nomes[j] = atributos[j].getName();
+                        for (int i = 0; i < rows.length; i++)
+                            for (int j = 0; j < atributos.length; j++) valores[i][j] = rows[i].getAttribute(j);
+                        linhas.setDataVector(valores, nomes);
+                    }
+                });
+                javax.swing.JFrame frame = new javax.swing.JFrame(am.getName() + " (" + configName + ")");
+                frame.setDefaultCloseOperation(javax.swing.WindowConstants.EXIT_ON_CLOSE);
+                frame.addWindowListener(new java.awt.event.WindowAdapter() {
+                    public void windowClosing(java.awt.event.WindowEvent e) { ((ApplicationModuleImpl) am).release(); }
+                });
+                javax.swing.JTable tabela = new javax.swing.JTable(linhas);
+                tabela.setAutoResizeMode(javax.swing.JTable.AUTO_RESIZE_OFF);
+                frame.add(new javax.swing.JSplitPane(javax.swing.JSplitPane.HORIZONTAL_SPLIT, new javax.swing.JScrollPane(lista),
+                                                     new javax.swing.JScrollPane(tabela)));
+                frame.setSize(900, 500);
+                frame.setLocationRelativeTo(null);
+                frame.setVisible(true);
+                lista.setSelectedIndex(0);
+            }
         });
     }
 
@@ -156,7 +176,7 @@ public class ApplicationModuleImpl implements ApplicationModule {
     public synchronized ViewObject findViewObject(String name) { return viewObjects.get(name); }
     public synchronized String[] getViewObjectNames() { return viewObjects.keySet().toArray(new String[0]); }
     synchronized List<ViewObjectImpl> viewObjects() { return new ArrayList<ViewObjectImpl>(viewObjects.values()); }
-    synchronized void removeViewObject(ViewObjectImpl vo) { viewObjects.remove(vo.getName(), vo); }
+    synchronized void removeViewObject(ViewObjectImpl vo) { if (viewObjects.get(vo.getName()) == vo) viewObjects.remove(vo.getName()); }
 
     public synchronized ViewObject createViewObject(String name, String viewDefFullName) {
         ViewDefImpl def = ViewDefImpl.findDefObject(viewDefFullName);

@@ -7,6 +7,7 @@ import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
+import java.util.BitSet;
 import java.util.List;
 
 import oracle.jbo.ConnectionMetadata;
@@ -15,19 +16,17 @@ import oracle.jbo.JboException;
 /** The application module's JDBC transaction (auto-commit off); commit posts the pending rows of all its views. */
 public class DBTransactionImpl implements DBTransaction, ConnectionMetadata {
     final Connection conn;
-    private final String url, user;
+    private final String url;
     private final ApplicationModuleImpl am;
 
-    DBTransactionImpl(ApplicationModuleImpl am, Connection conn, String url, String user) {
+    DBTransactionImpl(ApplicationModuleImpl am, Connection conn, String url) {
         this.am = am;
         this.conn = conn;
         this.url = url;
-        this.user = user;
     }
 
     public ConnectionMetadata getConnectionMetadata() { return this; }
     public String getJdbcURL() { return url; }
-    public String getUserName() { return user; }
 
     public boolean isDirty() {
         for (ViewObjectImpl vo : am.viewObjects()) if (!vo.pending.isEmpty()) return true;
@@ -35,8 +34,13 @@ public class DBTransactionImpl implements DBTransaction, ConnectionMetadata {
     }
 
     public int executeCommand(String sql) {
-        try (Statement st = conn.createStatement()) {
-            return st.executeUpdate(sql);
+        try {
+            Statement st = conn.createStatement();
+            try {
+                return st.executeUpdate(sql);
+            } finally {
+                st.close();
+            }
         } catch (SQLException e) {
             throw new JboException(e);
         }
@@ -56,7 +60,7 @@ public class DBTransactionImpl implements DBTransaction, ConnectionMetadata {
         for (ViewObjectImpl vo : am.viewObjects()) rows.addAll(vo.pending);
         try {
             for (ViewRowImpl r : rows) if (r.state == ViewRowImpl.DELETED) post(r, "DELETE FROM " + r.vo.def.table, null);
-            for (ViewRowImpl r : rows) if (r.state == ViewRowImpl.MODIFIED && !r.changed.isEmpty()) post(r, "UPDATE " + r.vo.def.table + " SET ", r.changed.stream().toArray());
+            for (ViewRowImpl r : rows) if (r.state == ViewRowImpl.MODIFIED && !r.changed.isEmpty()) post(r, "UPDATE " + r.vo.def.table + " SET ", indexes(r.changed));
             for (ViewRowImpl r : rows) if (r.state == ViewRowImpl.NEW) insert(r);
             conn.commit();
         } catch (SQLException e) {
@@ -69,6 +73,13 @@ public class DBTransactionImpl implements DBTransaction, ConnectionMetadata {
         }
         for (ViewRowImpl r : rows) r.posted();
         for (ViewObjectImpl vo : am.viewObjects()) vo.pending.clear();
+    }
+
+    /** The set bits, in order. */
+    private static int[] indexes(BitSet bits) {
+        int[] idx = new int[bits.cardinality()];
+        for (int i = bits.nextSetBit(0), k = 0; i >= 0; i = bits.nextSetBit(i + 1)) idx[k++] = i;
+        return idx;
     }
 
     private void post(ViewRowImpl r, String sql, int[] setIdx) throws SQLException {
@@ -101,9 +112,12 @@ public class DBTransactionImpl implements DBTransaction, ConnectionMetadata {
     }
 
     private void run(String sql, List<Object> vals) throws SQLException {
-        try (PreparedStatement ps = conn.prepareStatement(sql)) {
+        PreparedStatement ps = conn.prepareStatement(sql);
+        try {
             for (int i = 0; i < vals.size(); i++) ViewObjectImpl.bind(ps, i + 1, vals.get(i));
             ps.executeUpdate();
+        } finally {
+            ps.close();
         }
     }
 

@@ -12,7 +12,12 @@ public class EntityDefImpl {
     private EntityDefImpl(String fullName) { this.fullName = fullName; }
 
     public static synchronized EntityDefImpl findDefObject(String fullName) {
-        return DEFS.computeIfAbsent(fullName, EntityDefImpl::new);
+        EntityDefImpl def = DEFS.get(fullName);
+        if (def == null) {
+            def = new EntityDefImpl(fullName);
+            DEFS.put(fullName, def);
+        }
+        return def;
     }
 
     public String getFullName() { return fullName; }

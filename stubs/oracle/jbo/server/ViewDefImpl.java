@@ -28,6 +28,8 @@ import org.w3c.dom.NodeList;
  */
 public class ViewDefImpl {
     private static final Map<String, ViewDefImpl> CACHE = new HashMap<String, ViewDefImpl>();
+    /** The JDK's own parser: the stand-ins read and build XML with it whatever factory the system property names (ExportacaoDados names Oracle's). */
+    static final String JDK_PARSER = "com.sun.org.apache.xerces.internal.jaxp.DocumentBuilderFactoryImpl";
 
     String fullName, name, componentClass, rowClass, table, alias, where, orderBy, query;
     AttributeDefImpl[] attrs;
@@ -36,9 +38,14 @@ public class ViewDefImpl {
         ViewDefImpl def = CACHE.get(fullName);
         if (def == null) {
             String res = fullName.replace('.', '/') + ".xml";
-            try (InputStream in = ViewDefImpl.class.getClassLoader().getResourceAsStream(res)) {
+            try {
+                InputStream in = ViewDefImpl.class.getClassLoader().getResourceAsStream(res);
                 if (in == null) throw new JboException("JBO-25002: view definition not found: " + fullName);
-                def = new ViewDefImpl(fullName, DocumentBuilderFactory.newDefaultInstance().newDocumentBuilder().parse(in).getDocumentElement());
+                try {
+                    def = new ViewDefImpl(fullName, DocumentBuilderFactory.newInstance(JDK_PARSER, null).newDocumentBuilder().parse(in).getDocumentElement());
+                } finally {
+                    in.close();
+                }
             } catch (JboException e) {
                 throw e;
             } catch (Exception e) {
@@ -81,20 +88,25 @@ public class ViewDefImpl {
     ViewDefImpl(String name, String sql, Connection conn) {
         this.fullName = this.name = name;
         this.query = sql;
-        try (PreparedStatement ps = conn.prepareStatement(sql)) {
-            ResultSetMetaData md = ps.getMetaData();
-            attrs = new AttributeDefImpl[md.getColumnCount()];
-            for (int i = 0; i < attrs.length; i++) {
-                Class type;
-                switch (md.getColumnType(i + 1)) {
-                    case Types.DECIMAL: case Types.NUMERIC: case Types.INTEGER: case Types.SMALLINT: case Types.BIGINT:
-                    case Types.TINYINT: case Types.DOUBLE: case Types.FLOAT: case Types.REAL: type = BigDecimal.class; break;
-                    case Types.DATE: type = java.sql.Date.class; break;
-                    case Types.TIMESTAMP: type = java.sql.Timestamp.class; break;
-                    default: type = String.class;
+        try {
+            PreparedStatement ps = conn.prepareStatement(sql);
+            try {
+                ResultSetMetaData md = ps.getMetaData();
+                attrs = new AttributeDefImpl[md.getColumnCount()];
+                for (int i = 0; i < attrs.length; i++) {
+                    Class type;
+                    switch (md.getColumnType(i + 1)) {
+                        case Types.DECIMAL: case Types.NUMERIC: case Types.INTEGER: case Types.SMALLINT: case Types.BIGINT:
+                        case Types.TINYINT: case Types.DOUBLE: case Types.FLOAT: case Types.REAL: type = BigDecimal.class; break;
+                        case Types.DATE: type = java.sql.Date.class; break;
+                        case Types.TIMESTAMP: type = java.sql.Timestamp.class; break;
+                        default: type = String.class;
+                    }
+                    String label = md.getColumnLabel(i + 1);
+                    attrs[i] = new AttributeDefImpl(label, i, type, label, false);
                 }
-                String label = md.getColumnLabel(i + 1);
-                attrs[i] = new AttributeDefImpl(label, i, type, label, false);
+            } finally {
+                ps.close();
             }
         } catch (SQLException e) {
             throw new JboException(e);

@@ -45,10 +45,8 @@ public class ViewObjectImpl implements ViewObject {
     }
 
     public String getName() { return name; }
-    public ViewObject getViewObject() { return this; }
     public String getDefFullName() { return def.getFullName(); }
     public void setWhereClause(String where) { this.where = where; }
-    public String getWhereClause() { return where; }
 
     public void setWhereClauseParam(int index, Object value) {
         while (params.size() <= index) params.add(null);
@@ -89,19 +87,27 @@ public class ViewObjectImpl implements ViewObject {
     public synchronized void executeQuery() {
         String sql = getQuery();
         List<ViewRowImpl> fetched = new ArrayList<ViewRowImpl>();
-        try (PreparedStatement ps = am.txn.conn.prepareStatement(sql)) {
-            // only as many values as the statement has markers: callers leave stale parameters behind
-            for (int i = 0, n = countMarks(sql); i < n; i++) bind(ps, i + 1, i < params.size() ? params.get(i) : null);
-            try (ResultSet rs = ps.executeQuery()) {
-                AttributeDefImpl[] attrs = def.attrs;
-                int[] col = new int[attrs.length];
-                for (int i = 0; i < col.length; i++) col[i] = def.isUpdatable() ? i + 1 : rs.findColumn(attrs[i].getColumnName());
-                while (rs.next()) {
-                    ViewRowImpl r = newRow();
-                    for (int i = 0; i < col.length; i++) r.values[i] = attrs[i].convert(rs.getObject(col[i]));
-                    r.orig = r.values.clone();
-                    fetched.add(r);
+        try {
+            PreparedStatement ps = am.txn.conn.prepareStatement(sql);
+            try {
+                // only as many values as the statement has markers: callers leave stale parameters behind
+                for (int i = 0, n = countMarks(sql); i < n; i++) bind(ps, i + 1, i < params.size() ? params.get(i) : null);
+                ResultSet rs = ps.executeQuery();
+                try {
+                    AttributeDefImpl[] attrs = def.attrs;
+                    int[] col = new int[attrs.length];
+                    for (int i = 0; i < col.length; i++) col[i] = def.isUpdatable() ? i + 1 : rs.findColumn(attrs[i].getColumnName());
+                    while (rs.next()) {
+                        ViewRowImpl r = newRow();
+                        for (int i = 0; i < col.length; i++) r.values[i] = attrs[i].convert(rs.getObject(col[i]));
+                        r.orig = r.values.clone();
+                        fetched.add(r);
+                    }
+                } finally {
+                    rs.close();
                 }
+            } finally {
+                ps.close();
             }
         } catch (SQLException e) {
             throw new JboException(e);
@@ -119,8 +125,8 @@ public class ViewObjectImpl implements ViewObject {
         for (ViewRowImpl p : pending) if (p.state == ViewRowImpl.NEW) rows.add(p);
         executed = true;
         current = rows.isEmpty() ? -1 : 0;
-        for (RowSetListener l : listeners) l.rangeRefreshed(new RangeRefreshEvent(this, rows.size() - 1));
-        fireNavigated(prev, -1);
+        for (RowSetListener l : listeners) l.rangeRefreshed(new RangeRefreshEvent(this));
+        fireNavigated(prev);
     }
 
     ViewRowImpl newRow() {
@@ -151,18 +157,17 @@ public class ViewObjectImpl implements ViewObject {
         reset();
     }
 
-    private void fireNavigated(Row prev, int prevIndex) {
+    private void fireNavigated(Row prev) {
         Row now = getCurrentRow();
         if (prev != now)
-            for (RowSetListener l : listeners) l.navigated(new NavigationEvent(this, prev, prevIndex, now, current));
+            for (RowSetListener l : listeners) l.navigated(new NavigationEvent(this, now));
     }
 
     private Row moveTo(int index) {
         ensureExecuted();
         Row prev = getCurrentRow();
-        int prevIndex = current;
         current = Math.max(-1, Math.min(index, rows.size()));
-        fireNavigated(prev, prevIndex);
+        fireNavigated(prev);
         return getCurrentRow();
     }
 
@@ -174,8 +179,6 @@ public class ViewObjectImpl implements ViewObject {
     public synchronized boolean hasPrevious() { ensureExecuted(); return current > 0; }
     public synchronized int getRowCount() { ensureExecuted(); return rows.size(); }
     public synchronized Row[] getAllRowsInRange() { ensureExecuted(); return rows.toArray(new Row[0]); }
-    public int getRangeSize() { return -1; }
-    public int setRangeSize(int size) { return -1; }
 
     public synchronized Row getCurrentRow() {
         return current >= 0 && current < rows.size() ? rows.get(current) : null;
@@ -183,13 +186,6 @@ public class ViewObjectImpl implements ViewObject {
 
     public synchronized int getCurrentRowIndex() {
         return getCurrentRow() == null ? -1 : current;
-    }
-
-    public synchronized boolean setCurrentRow(Row row) {
-        ensureExecuted();
-        int i = rows.indexOf(row);
-        if (i >= 0) moveTo(i);
-        return i >= 0;
     }
 
     public synchronized boolean setCurrentRowAtRangeIndex(int index) {
@@ -212,7 +208,7 @@ public class ViewObjectImpl implements ViewObject {
         pending.add(r);
         if (executed) {
             rows.add(r);
-            for (RowSetListener l : listeners) l.rowInserted(new InsertEvent(this, r, rows.size() - 1));
+            for (RowSetListener l : listeners) l.rowInserted(new InsertEvent(this, r));
         }
         return r;
     }
@@ -223,12 +219,12 @@ public class ViewObjectImpl implements ViewObject {
         int was = rows.indexOf(r);
         if (was >= 0 && rows.remove(was) != null && current > was) current--;
         Row prev = getCurrentRow();
-        int prevIndex = current, at = Math.max(0, Math.min(current, rows.size()));
+        int at = Math.max(0, Math.min(current, rows.size()));
         rows.add(at, r);
         if (r.state == ViewRowImpl.NEW) pending.add(r);
-        for (RowSetListener l : listeners) l.rowInserted(new InsertEvent(this, r, at));
+        for (RowSetListener l : listeners) l.rowInserted(new InsertEvent(this, r));
         current = at;
-        fireNavigated(prev, prevIndex);
+        fireNavigated(prev);
     }
 
     public synchronized void removeCurrentRow() {
@@ -248,10 +244,10 @@ public class ViewObjectImpl implements ViewObject {
         int i = rows.indexOf(r), before = current;
         if (i < 0) return;
         rows.remove(i);
-        for (RowSetListener l : listeners) l.rowDeleted(new DeleteEvent(this, r, i));
+        for (RowSetListener l : listeners) l.rowDeleted(new DeleteEvent(this, r));
         if (current > i) current--;
         else if (current == i && current >= rows.size()) current = rows.size() - 1;
-        if (before == i) fireNavigated(r, i);
+        if (before == i) fireNavigated(r);
     }
 
     void rowUpdated(ViewRowImpl r) {
@@ -260,16 +256,13 @@ public class ViewObjectImpl implements ViewObject {
             pending.add(r);
         }
         int i = rows.indexOf(r);
-        if (i >= 0) for (RowSetListener l : listeners) l.rowUpdated(new UpdateEvent(this, r, i));
+        if (i >= 0) for (RowSetListener l : listeners) l.rowUpdated(new UpdateEvent(this, r));
     }
 
     public void addListener(RowSetListener l) { if (!listeners.contains(l)) listeners.add(l); }
-    public void removeListener(RowSetListener l) { listeners.remove(l); }
 
-    public int getAttributeCount() { return def.attrs.length; }
     public AttributeDef[] getAttributeDefs() { return def.getAttributeDefs(); }
     public AttributeDef findAttributeDef(String name) { int i = def.indexOf(name); return i < 0 ? null : def.attrs[i]; }
-    public int getAttributeIndexOf(String name) { return def.indexOf(name); }
 
     public synchronized void closeRowSet() {
         rows.clear();
@@ -285,7 +278,7 @@ public class ViewObjectImpl implements ViewObject {
     public synchronized org.w3c.dom.Node writeXML(long options, com.sun.java.util.collections.HashMap voAttrMap) {
         ensureExecuted();
         try {
-            Document doc = DocumentBuilderFactory.newDefaultInstance().newDocumentBuilder().newDocument();
+            Document doc = DocumentBuilderFactory.newInstance(ViewDefImpl.JDK_PARSER, null).newDocumentBuilder().newDocument();
             Element root = doc.createElement(name);
             doc.appendChild(root);
             for (ViewRowImpl r : rows) {

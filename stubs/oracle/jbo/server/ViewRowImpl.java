@@ -30,14 +30,6 @@ public class ViewRowImpl implements Row {
     public Object getAttribute(int index) { return getAttributeInternal(index); }
     public void setAttribute(String name, Object value) { setAttributeInternal(index(name), value); }
     public void setAttribute(int index, Object value) { setAttributeInternal(index, value); }
-    public int getAttributeCount() { return values.length; }
-    public int getAttributeIndexOf(String name) { return vo.def.indexOf(name); }
-
-    public String[] getAttributeNames() {
-        String[] names = new String[values.length];
-        for (int i = 0; i < names.length; i++) names[i] = vo.def.attrs[i].getName();
-        return names;
-    }
 
     /** Indexes past the attributes (view-link accessors) read as null. */
     protected Object getAttributeInternal(int index) {

@@ -21,8 +21,4 @@ public class XYConstraints implements Cloneable, java.io.Serializable {
         this.width = width;
         this.height = height;
     }
-
-    public Object clone() {
-        return new XYConstraints(x, y, width, height);
-    }
 }

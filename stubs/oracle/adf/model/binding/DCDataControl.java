@@ -7,14 +7,11 @@ import oracle.jbo.ApplicationModule;
 
 /** A data control: its data provider, and the transaction of an application module when it has one. */
 public abstract class DCDataControl implements DataControl {
-    private String name;
     private BindingContext bindingContext;
 
-    protected DCDataControl(String name) { this.name = name; }
+    protected DCDataControl(String name) { }
 
-    public String getName() { return name; }
-
-    public void setName(String name) { this.name = name; }
+    public void setName(String name) { }
 
     public BindingContext getBindingContext() { return bindingContext; }
 

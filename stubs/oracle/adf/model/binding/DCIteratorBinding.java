@@ -16,7 +16,6 @@ import oracle.jbo.NavigationEvent;
 import oracle.jbo.RangeRefreshEvent;
 import oracle.jbo.Row;
 import oracle.jbo.RowSetListener;
-import oracle.jbo.ScrollEvent;
 import oracle.jbo.UpdateEvent;
 import oracle.jbo.ViewObject;
 
@@ -131,12 +130,12 @@ public class DCIteratorBinding implements RowSetListener {
 
     private void changed() {
         if (SwingUtilities.isEventDispatchThread()) refreshControls();
-        else SwingUtilities.invokeLater(this::refreshControls);
+        else SwingUtilities.invokeLater(new Runnable() {
+            public void run() { refreshControls(); }
+        });
     }
 
     public void rangeRefreshed(RangeRefreshEvent e) { changed(); }
-
-    public void rangeScrolled(ScrollEvent e) { changed(); }
 
     public void rowInserted(InsertEvent e) { changed(); }
 

@@ -1,6 +1,9 @@
 /* Stand-in for Oracle ADF JClient/binding (oracle.adf.model, oracle.jbo.uicli; not served by any registry). */
 package oracle.jbo.uicli.controls;
 
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
 import javax.swing.JButton;
 import javax.swing.JToolBar;
 
@@ -19,7 +22,9 @@ public class JUNavigationBar extends JToolBar {
         for (int i = 0; i < LABELS.length; i++) {
             final int action = i;
             buttons[i] = new JButton(LABELS[i]);
-            buttons[i].addActionListener(e -> doAction(action));
+            buttons[i].addActionListener(new ActionListener() {
+                public void actionPerformed(ActionEvent e) { doAction(action); }
+            });
             add(buttons[i]);
         }
     }

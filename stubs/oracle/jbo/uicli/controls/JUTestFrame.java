@@ -46,10 +46,12 @@ public class JUTestFrame extends JFrame {
         panel.addContainerListener(new ContainerAdapter() {
             public void componentAdded(ContainerEvent e) {
                 panel.removeContainerListener(this);
-                SwingUtilities.invokeLater(() -> {
-                    Dimension pref = frame.getPreferredSize();
-                    frame.setSize(Math.max(pref.width, frame.getWidth()), Math.max(pref.height, frame.getHeight()));
-                    frame.validate();
+                SwingUtilities.invokeLater(new Runnable() {
+                    public void run() {
+                        Dimension pref = frame.getPreferredSize();
+                        frame.setSize(Math.max(pref.width, frame.getWidth()), Math.max(pref.height, frame.getHeight()));
+                        frame.validate();
+                    }
                 });
             }
         });

@@ -1,6 +1,9 @@
 /* Stand-in for Oracle ADF JClient/binding (oracle.adf.model, oracle.jbo.uicli; not served by any registry). */
 package oracle.jbo.uicli.jui;
 
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
 import javax.swing.AbstractButton;
 import javax.swing.ButtonGroup;
 import javax.swing.JRadioButton;
@@ -19,7 +22,7 @@ public class JUButtonGroupBinding implements DCControlBinding {
     private final ButtonGroup group = new ButtonGroup();
     private boolean updating;
 
-    JUButtonGroupBinding(JURadioButtonGroupPanel panel, DCIteratorBinding iterBinding, String attrName, String name, String[] values, String[] labels) {
+    JUButtonGroupBinding(JURadioButtonGroupPanel panel, final DCIteratorBinding iterBinding, final String attrName, String name, String[] values, String[] labels) {
         this.panel = panel;
         this.iterBinding = iterBinding;
         this.attrName = attrName;
@@ -31,8 +34,10 @@ public class JUButtonGroupBinding implements DCControlBinding {
             buttons[i] = new JRadioButton(labels[i]);
             buttons[i].setOpaque(false);
             group.add(buttons[i]);
-            buttons[i].addActionListener(e -> {
-                if (!updating && getCurrentRow() != null) iterBinding.setAttributeValue(attrName, value);
+            buttons[i].addActionListener(new ActionListener() {
+                public void actionPerformed(ActionEvent e) {
+                    if (!updating && getCurrentRow() != null) iterBinding.setAttributeValue(attrName, value);
+                }
             });
         }
         iterBinding.addControlBinding(panel, this);

@@ -3,6 +3,8 @@ package oracle.jbo.uicli.jui;
 
 import javax.swing.JTable;
 import javax.swing.ListSelectionModel;
+import javax.swing.event.ListSelectionEvent;
+import javax.swing.event.ListSelectionListener;
 import javax.swing.table.AbstractTableModel;
 
 import oracle.adf.model.binding.DCControlBinding;
@@ -19,18 +21,20 @@ public class JUTableBinding extends AbstractTableModel implements DCControlBindi
     private Row[] rows = new Row[0];
     private boolean updating;
 
-    JUTableBinding(JTable table, DCIteratorBinding iterBinding, String name, String[] attrNames) {
+    JUTableBinding(final JTable table, DCIteratorBinding iterBinding, String name, String[] attrNames) {
         this.table = table;
         this.iterBinding = iterBinding;
         this.name = name;
         this.attrNames = attrNames;
         if (table != null) {
             table.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
-            table.getSelectionModel().addListSelectionListener(e -> {
-                ViewObject vo = getViewObject();
-                int i = table.getSelectedRow();
-                if (!updating && !e.getValueIsAdjusting() && i >= 0 && vo != null && i != vo.getCurrentRowIndex())
-                    vo.setCurrentRowAtRangeIndex(i);
+            table.getSelectionModel().addListSelectionListener(new ListSelectionListener() {
+                public void valueChanged(ListSelectionEvent e) {
+                    ViewObject vo = getViewObject();
+                    int i = table.getSelectedRow();
+                    if (!updating && !e.getValueIsAdjusting() && i >= 0 && vo != null && i != vo.getCurrentRowIndex())
+                        vo.setCurrentRowAtRangeIndex(i);
+                }
             });
         }
         iterBinding.addControlBinding(table, this);

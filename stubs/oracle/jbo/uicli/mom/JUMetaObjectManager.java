@@ -30,9 +30,14 @@ public class JUMetaObjectManager {
     /** Reads the definitions only; data controls are made on first look-up. params: "_binding_Context". */
     public static void loadCpx(String name, Map params) {
         BindingContext ctx = (BindingContext) params.get("_binding_Context");
-        try (InputStream in = JUMetaObjectManager.class.getClassLoader().getResourceAsStream(name)) {
+        try {
+            InputStream in = JUMetaObjectManager.class.getClassLoader().getResourceAsStream(name);
             if (in == null) throw new JboException("Arquivo não encontrado no classpath: " + name);
-            ctx.addDefinitions(DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in).getDocumentElement());
+            try {
+                ctx.addDefinitions(DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in).getDocumentElement());
+            } finally {
+                in.close();
+            }
         } catch (JboException e) {
             throw e;
         } catch (Exception e) {

@@ -11,8 +11,10 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -60,7 +62,13 @@ public class RecepcaoHttp implements HttpHandler {
 
     private int trata(HttpExchange troca) throws IOException {
         String tipo = troca.getRequestHeaders().getFirst("Content-Type");
-        byte[] corpo = troca.getRequestBody().readAllBytes();
+        InputStream entrada = troca.getRequestBody();
+        ByteArrayOutputStream lido = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = entrada.read(buffer)) != -1; ) {
+            lido.write(buffer, 0, n);
+        }
+        byte[] corpo = lido.toByteArray();
         int b = tipo == null ? -1 : tipo.indexOf("boundary=");
         if (!"POST".equals(troca.getRequestMethod()) || b < 0) {
             return 400;

@@ -1,6 +1,7 @@
 package br.gov.rs.tce.command;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
@@ -18,23 +19,34 @@ public class CommandRunner {
     }
 
     /**
-     * Com wait, registra a saída do processo e devolve seu código de saída; sem wait, devolve 0
-     * assim que o processo inicia.
+     * Registra a saída do processo. Com wait, devolve seu código de saída; sem wait, devolve 0
+     * assim que o processo inicia e a saída é lida numa outra thread.
      */
     public int execute(String commandLine, boolean wait) throws Exception {
         ProcessBuilder pb = new ProcessBuilder(separaArgumentos(commandLine));
         pb.redirectErrorStream(true);
+        final Process processo = pb.start();
         if (!wait) {
-            pb.redirectOutput(ProcessBuilder.Redirect.DISCARD);
-            pb.start();
+            new Thread() {
+                public void run() {
+                    try {
+                        registraSaida(processo);
+                    } catch (IOException e) {
+                        log.error("Erro ao ler a saída do processo", e);
+                    }
+                }
+            }.start();
             return 0;
         }
-        Process processo = pb.start();
+        registraSaida(processo);
+        return processo.waitFor();
+    }
+
+    private static void registraSaida(Process processo) throws IOException {
         BufferedReader saida = new BufferedReader(new InputStreamReader(processo.getInputStream()));
         for (String linha; (linha = saida.readLine()) != null; ) {
             log.info(linha);
         }
-        return processo.waitFor();
     }
 
     static List<String> separaArgumentos(String commandLine) {

@@ -36,8 +36,13 @@ public class ProxyBean {
             return;
         }
         Properties props = new Properties();
-        try (InputStream is = new FileInputStream(file)) {
-            props.load(is);
+        try {
+            InputStream is = new FileInputStream(file);
+            try {
+                props.load(is);
+            } finally {
+                is.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
             return;
@@ -80,8 +85,11 @@ public class ProxyBean {
         if (file.getParentFile() != null) {
             file.getParentFile().mkdirs();
         }
-        try (OutputStream os = new FileOutputStream(file)) {
+        OutputStream os = new FileOutputStream(file);
+        try {
             props.store(os, "Configuracoes de proxy");
+        } finally {
+            os.close();
         }
         carregaDadosAutenticacao();
     }

@@ -4,6 +4,8 @@ import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.Frame;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 
@@ -75,7 +77,11 @@ public class MciErrorDialog implements DCErrorHandler {
         pnlMensagem.add(taMensagem, BorderLayout.CENTER);
 
         JButton btOk = new JButton("OK");
-        btOk.addActionListener(e -> dialog.dispose());
+        btOk.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                dialog.dispose();
+            }
+        });
         JButton btCopiar = new JButton("Copiar detalhes");
         btCopiar.addActionListener(new CopiaDetalhesActionListener(mensagem, ex));
         JPanel pnlBotoes = new JPanel(new FlowLayout(FlowLayout.RIGHT));

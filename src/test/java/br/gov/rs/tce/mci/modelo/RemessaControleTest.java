@@ -71,7 +71,7 @@ public class RemessaControleTest {
 
     @After
     public void fecha() {
-        Configuration.releaseRootApplicationModule(ser, true);
+        ser.release();
     }
 
     @Test

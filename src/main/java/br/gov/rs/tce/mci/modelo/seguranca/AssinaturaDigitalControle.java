@@ -6,6 +6,7 @@ import br.gov.rs.tce.mci.util.Base64Utils;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.security.GeneralSecurityException;
@@ -54,10 +55,15 @@ public final class AssinaturaDigitalControle {
 
     public static CertificationChainAndSignature assinaDigitalmenteArquivo(File arquivo, File pkcs12, String senha) {
         KeyStore ks;
-        try (InputStream in = pkcs12 == null ? AssinaturaDigitalControle.class.getResourceAsStream(CERTIFICADO_PADRAO)
-                                             : new FileInputStream(pkcs12)) {
-            ks = KeyStore.getInstance("PKCS12");
-            ks.load(in, senha.toCharArray());
+        try {
+            InputStream in = pkcs12 == null ? AssinaturaDigitalControle.class.getResourceAsStream(CERTIFICADO_PADRAO)
+                                            : new FileInputStream(pkcs12);
+            try {
+                ks = KeyStore.getInstance("PKCS12");
+                ks.load(in, senha.toCharArray());
+            } finally {
+                in.close();
+            }
         } catch (IOException e) {
             // No Java 17 o motivo de uma senha errada ("failed to decrypt safe contents entry") vem na causa.
             throw new SegurancaException(e.getCause() != null ? e.getCause() : e);
@@ -117,9 +123,9 @@ public final class AssinaturaDigitalControle {
     }
 
     private static byte[] le(File arquivo) {
-        try (InputStream in = new FileInputStream(arquivo)) {
-            return in.readAllBytes();
-        } catch (IOException e) {
+        try {
+            return CriptografiaControle.le(arquivo);
+        } catch (FileNotFoundException e) {
             throw new SegurancaException(e);
         }
     }

@@ -2,6 +2,7 @@ package br.gov.rs.tce.mci.modelo.seguranca;
 
 import br.gov.rs.tce.mci.excecao.SegurancaException;
 
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -65,10 +66,16 @@ public final class CriptografiaControle {
         }
     }
 
-    private static byte[] le(File arquivo) throws FileNotFoundException {
+    static byte[] le(File arquivo) throws FileNotFoundException {
         InputStream in = new FileInputStream(arquivo);
-        try (in) {
-            return in.readAllBytes();
+        try {
+            try {
+                byte[] dados = new byte[(int)arquivo.length()];
+                new DataInputStream(in).readFully(dados);
+                return dados;
+            } finally {
+                in.close();
+            }
         } catch (IOException e) {
             throw new SegurancaException(e);
         }
@@ -76,9 +83,13 @@ public final class CriptografiaControle {
 
     private static void grava(File arquivo, byte[]... partes) throws FileNotFoundException {
         OutputStream out = new FileOutputStream(arquivo);
-        try (out) {
-            for (byte[] parte : partes) {
-                out.write(parte);
+        try {
+            try {
+                for (byte[] parte : partes) {
+                    out.write(parte);
+                }
+            } finally {
+                out.close();
             }
         } catch (IOException e) {
             throw new SegurancaException(e);

@@ -1,5 +1,6 @@
 package br.gov.rs.tce.mci.visao.panel;
 
+import br.gov.rs.tce.mci.util.EnviaArquivosHttp;
 import br.gov.rs.tce.util.ProxyBean;
 
 import java.awt.BorderLayout;
@@ -24,7 +25,7 @@ import oracle.jdeveloper.layout.XYLayout;
  * remessa/proxy.properties e aplica os dados. Quem cria posiciona e exibe o dialogo.
  */
 public class TelaUC029_04A extends JDialog {
-    public static ProxyBean proxyBean = new ProxyBean("remessa/proxy.properties");
+    public static ProxyBean proxyBean = new ProxyBean(EnviaArquivosHttp.ARQUIVO_PROPERTIES);
 
     private final JPanel jPanel1 = new JPanel();
     private final XYLayout xYLayout1 = new XYLayout();

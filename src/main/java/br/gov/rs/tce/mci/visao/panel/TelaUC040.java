@@ -214,7 +214,7 @@ public class TelaUC040 extends JPanel implements JUPanel, MciModelo {
         } catch (Exception exemp) {
             exemp.printStackTrace();
         }
-        TelaUC007 panel = new TelaUC007();
+        TelaUC040 panel = new TelaUC040();
         panel.setBindingContext(JUTestFrame.startTestFrame("DataBindings.cpx", "null", panel, panel.getPanelBinding(), new Dimension(400, 300)));
         panel.revalidate();
     }

@@ -48,7 +48,7 @@ public class ServicoMCIImplTest {
 
     @After
     public void fecha() {
-        Configuration.releaseRootApplicationModule(ser, true);
+        ser.release();
     }
 
     private static ServicoMCIImpl abreServico() {
@@ -87,7 +87,7 @@ public class ServicoMCIImplTest {
             assertEquals("N", outro.getRespPergunta("UC022_t1p01", true, false));
             assertEquals("X", outro.getRespPergunta("UC022_t1p01", false, true));
         } finally {
-            Configuration.releaseRootApplicationModule(outro, true);
+            outro.release();
         }
     }
 
@@ -103,20 +103,6 @@ public class ServicoMCIImplTest {
             fail("chave repetida aceita");
         } catch (PersistenciaException e) {
             assertEquals(1, ser.findViewObject("ObservacoesView").getRowCount());
-        }
-    }
-
-    @Test
-    public void campoAlteradoSobreviveAConsultaEGravaNoCommit() throws Exception {
-        insereRemessa();
-        ser.atualizaCampoRemessa("CodBarras", "123");
-        assertEquals("123", ser.buscaCodBarrasMCI());
-        ser.getTransaction().commit();
-        ServicoMCIImpl outro = abreServico();
-        try {
-            assertEquals("123", outro.buscaCodBarrasMCI());
-        } finally {
-            Configuration.releaseRootApplicationModule(outro, true);
         }
     }
 

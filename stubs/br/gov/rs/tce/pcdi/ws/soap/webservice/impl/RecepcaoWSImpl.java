@@ -53,11 +53,16 @@ public class RecepcaoWSImpl implements RecepcaoWS {
     private Response recebe(DataHandler arquivo, String remessaInfo, Long tamanhoArquivo) {
         Response resposta = new Response();
         File destino = new File(pasta, "remessa.dat");
-        try (InputStream in = arquivo.getInputStream()) {
-            pasta.mkdirs();
-            Files.copy(in, destino.toPath(), StandardCopyOption.REPLACE_EXISTING);
-            Files.write(new File(pasta, "remessa_info.xml").toPath(),
-                        String.valueOf(remessaInfo).getBytes(StandardCharsets.UTF_8));
+        try {
+            InputStream in = arquivo.getInputStream();
+            try {
+                pasta.mkdirs();
+                Files.copy(in, destino.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                Files.write(new File(pasta, "remessa_info.xml").toPath(),
+                            String.valueOf(remessaInfo).getBytes(StandardCharsets.UTF_8));
+            } finally {
+                in.close();
+            }
         } catch (IOException e) {
             resposta.setCodigo(527);
             resposta.setMensagem("Erro ao gravar o arquivo recebido: " + e.getMessage());
