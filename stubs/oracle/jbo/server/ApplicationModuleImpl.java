@@ -41,7 +41,7 @@ public class ApplicationModuleImpl implements ApplicationModule {
     public ApplicationModuleImpl() {
     }
 
-    private static Element xml(String resource) throws Exception {
+    static Element xml(String resource) throws Exception {
         InputStream in = ApplicationModuleImpl.class.getClassLoader().getResourceAsStream(resource);
         if (in == null) throw new JboException("JBO-33001: resource not found: " + resource);
         try {

@@ -1,7 +1,6 @@
 /* Stand-in for Oracle ADF Business Components (oracle.jbo, not served by any registry). */
 package oracle.jbo.server;
 
-import java.io.InputStream;
 import java.math.BigDecimal;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -12,8 +11,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
-import javax.xml.parsers.DocumentBuilderFactory;
 
 import oracle.jbo.JboException;
 
@@ -37,15 +34,8 @@ public class ViewDefImpl {
     public static synchronized ViewDefImpl findDefObject(String fullName) {
         ViewDefImpl def = CACHE.get(fullName);
         if (def == null) {
-            String res = fullName.replace('.', '/') + ".xml";
             try {
-                InputStream in = ViewDefImpl.class.getClassLoader().getResourceAsStream(res);
-                if (in == null) throw new JboException("JBO-25002: view definition not found: " + fullName);
-                try {
-                    def = new ViewDefImpl(fullName, DocumentBuilderFactory.newInstance(JDK_PARSER, null).newDocumentBuilder().parse(in).getDocumentElement());
-                } finally {
-                    in.close();
-                }
+                def = new ViewDefImpl(fullName, ApplicationModuleImpl.xml(fullName.replace('.', '/') + ".xml"));
             } catch (JboException e) {
                 throw e;
             } catch (Exception e) {
