@@ -44,8 +44,12 @@ public class CommandRunner {
 
     private static void registraSaida(Process processo) throws IOException {
         BufferedReader saida = new BufferedReader(new InputStreamReader(processo.getInputStream()));
-        for (String linha; (linha = saida.readLine()) != null; ) {
-            log.info(linha);
+        try {
+            for (String linha; (linha = saida.readLine()) != null; ) {
+                log.info(linha);
+            }
+        } finally {
+            saida.close();
         }
     }
 
