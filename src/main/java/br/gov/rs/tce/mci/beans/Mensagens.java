@@ -121,6 +121,12 @@ public final class Mensagens implements java.io.Serializable {
 		/** The col. */
 		transient Collator col = Collator.getInstance();
 
+		private void readObject(java.io.ObjectInputStream in) throws java.io.IOException,
+				ClassNotFoundException {
+			in.defaultReadObject();
+			col = Collator.getInstance();
+		}
+
 		/*
 		 * (sem Javadoc)
 		 * @see java.util.Comparator#compare(java.lang.Object, java.lang.Object)
