@@ -7,11 +7,11 @@ public class CompactacaoException extends MCIRuntimeException {
      * none is given.
      */
     public CompactacaoException(String pCodigoMensagem, Object[] pParam, Exception pExcecaoCausa) {
-        super(pCodigoMensagem, new Object[]{pParam}, new Exception[]{pExcecaoCausa});
+        super(pCodigoMensagem, pParam, new Exception[]{pExcecaoCausa});
     }
 
     public CompactacaoException(String pCodigoMensagem, Object[] pParam) {
-        super(pCodigoMensagem, new Object[]{pParam});
+        super(pCodigoMensagem, pParam);
     }
 
 }
