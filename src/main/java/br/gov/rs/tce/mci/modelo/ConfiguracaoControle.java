@@ -102,13 +102,12 @@ public class ConfiguracaoControle {
                 }
             }
             // The default name is relative to the working directory.
-            if (arquivoXML == null) {
+            if (arquivoXML == null && arquivoDadosXML != null) {
                 System.out.println("2 era null - " + arquivoDadosXML);
                 arquivoXML = new File(arquivoDadosXML);
             }
 
-            // This branch is reached only for a key absent from definicoesXML when a file was
-            // passed in.
+            // The else branch is reached only for a key absent from definicoesXML.
             if (mappingConf != null && arquivoDadosXML != null) {
                 try {
                     mapping.loadMapping(new InputSource(ConfiguracaoControle.class.getClassLoader().getResourceAsStream(mappingConf)));
@@ -128,7 +127,11 @@ public class ConfiguracaoControle {
                                 new BufferedReader(new InputStreamReader(new FileInputStream(arquivoXML),
                                                                          "UTF-8"));
                     }
-                    conteudo = unmar.unmarshal(is);
+                    try {
+                        conteudo = unmar.unmarshal(is);
+                    } finally {
+                        is.close();
+                    }
                     System.out.println("4 after unmarshall - " + arquivoDadosXML);
                     if (log.isDebugEnabled()) {
                         log.debug("Carga " + configArquivo + " efetuada em " + (System.currentTimeMillis() -
