@@ -113,14 +113,14 @@ public class RemessaControle {
     }
 
     /**
-     * A missing remessa.zip only prints a stack trace, and geraRemessa carries on to signing.
+     * A missing remessa.zip is rethrown as ConfiguracaoException, so geraRemessa stops before signing.
      */
     private void criptografaZipRemessa() {
         try {
             CriptografiaControle.criptografa(new File(getPath() + "remessa.zip"),
                                              new File(getPath() + "remessa.crp"), "ENCRYPTION_KEY_PLACEHOLDER");
         } catch (FileNotFoundException e) {
-            e.printStackTrace();
+            throw new ConfiguracaoException("Erro ao criptografar dados da remessa", e);
         }
     }
 
@@ -203,9 +203,10 @@ public class RemessaControle {
             reme.setAssinaturaXml(cc.getSignature());
             reme.setCadeiaCertificado(cc.getCertificationChain());
         } catch (Exception e) {
-            if (e.getMessage().indexOf("failed to decrypt safe contents entry") >= 0) {
+            if (e.getMessage() != null && e.getMessage().indexOf("failed to decrypt safe contents entry") >= 0) {
                 throw new SenhaInvalidaException("Senha informada não confere com senha do arquivo de certificado");
             }
+            throw new ConfiguracaoException("Erro ao assinar digitalmente arquivos da remessa", e);
         }
         reme.calculaDigestRemessa();
 
@@ -220,7 +221,12 @@ public class RemessaControle {
 
         setSituacao("Gerando arquivo com informações sobre a remessa atual");
         try {
-            geraXml(reme, new FileWriter(getPath() + ConstantesArquivos.ARQUIVO_REMESSA_INFO));
+            FileWriter writer = new FileWriter(getPath() + ConstantesArquivos.ARQUIVO_REMESSA_INFO);
+            try {
+                geraXml(reme, writer);
+            } finally {
+                writer.close();
+            }
         } catch (IOException e) {
             throw new ConfiguracaoException("Erro ao gerar xml da RemessaInfo");
         }
@@ -390,9 +396,9 @@ public class RemessaControle {
             zip.compacta(converteArrayFile(files), relatZip);
             CriptografiaControle.criptografa(relatZip, relatCrp, "ENCRYPTION_KEY_PLACEHOLDER");
         } catch (SegurancaException e) {
-            e.printStackTrace();
+            throw new ConfiguracaoException("Erro ao criptografar arquivo de relatórios", e);
         } catch (FileNotFoundException e) {
-            e.printStackTrace();
+            throw new ConfiguracaoException("Erro ao criptografar arquivo de relatórios", e);
         }
     }
 }
