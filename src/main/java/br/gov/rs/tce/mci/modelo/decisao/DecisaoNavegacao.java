@@ -32,8 +32,8 @@ public class DecisaoNavegacao {
     if (dec != null) {
       codigo = dec.escolheProximaTela(codigoTelaAtual, binding);
       
-      // A code shorter than two characters is treated as no answer. This check runs only for a
-      // decision taken from the cache.
+      // A code shorter than two characters is treated as no answer. This check runs for every
+      // answer of a decision class.
       if (codigo == null || codigo.length() < 2) {
         throw new IllegalStateException("A classe de decisão " + dec.getClass().getName() + 
           " não retornou nenhum código de tela, verifique a lógica da classe de decisão!");
@@ -57,6 +57,10 @@ public class DecisaoNavegacao {
             // keep per-call state.
             _decisaoProximaTela.put(codigoTelaAtual, dec);
             codigo = dec.escolheProximaTela(codigoTelaAtual, binding);
+            if (codigo == null || codigo.length() < 2) {
+              throw new IllegalStateException("A classe de decisão " + dec.getClass().getName() + 
+                " não retornou nenhum código de tela, verifique a lógica da classe de decisão!");
+            }
             tela = _config.getTelaPorCodigo(codigo);
             
           } else {
