@@ -5,6 +5,9 @@ import br.gov.rs.tce.mci.excecao.ConfiguracaoException;
 import br.gov.rs.tce.mci.excecao.MCIRuntimeException;
 import br.gov.rs.tce.mci.util.NavegacaoHelper;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 import org.exolab.castor.mapping.Mapping;
 import org.exolab.castor.xml.Unmarshaller;
 import org.xml.sax.InputSource;
@@ -34,18 +37,33 @@ public class DecisaoNavegacaoFactory  {
     } catch (MCIRuntimeException pre) {
       tipoNavegacao = "WEB";
     }
+    InputStream streamMapping = null;
+    InputStream streamConfig = null;
 
     try {
-      InputSource source = 
-        new InputSource(getClass().getClassLoader().getResourceAsStream(MAPPING_CONF));
+      streamMapping = getClass().getClassLoader().getResourceAsStream(MAPPING_CONF);
+      InputSource source = new InputSource(streamMapping);
       mapping.loadMapping(source);
       
       Unmarshaller unmar = new Unmarshaller(mapping);
-      _config = (ConfigTelas) unmar.unmarshal(new InputSource(
-        getClass().getClassLoader().getResourceAsStream(ARQUIVO_DEFINICAO)));
+      streamConfig = getClass().getClassLoader().getResourceAsStream(ARQUIVO_DEFINICAO);
+      _config = (ConfigTelas) unmar.unmarshal(new InputSource(streamConfig));
 
     } catch (Exception e) {
       throw new ConfiguracaoException(e);
+    } finally {
+      fechar(streamMapping);
+      fechar(streamConfig);
+    }
+  }
+
+  private static void fechar(InputStream in) {
+    if (in != null) {
+      try {
+        in.close();
+      } catch (IOException ignorada) {
+        // nada a fazer
+      }
     }
   }
 
