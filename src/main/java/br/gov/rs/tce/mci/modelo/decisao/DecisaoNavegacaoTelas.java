@@ -6,6 +6,7 @@ import br.gov.rs.tce.mci.excecao.DecisaoTelaException;
 import br.gov.rs.tce.mci.excecao.MCIRuntimeException;
 import br.gov.rs.tce.mci.excecao.TelaNaoEncontradaException;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -26,11 +27,11 @@ public final class DecisaoNavegacaoTelas{
    * then stays null.
    */
   private DecisaoNavegacaoTelas() {
-    this._decisaoProximaTela = new HashMap();
+    this._decisaoProximaTela = Collections.synchronizedMap(new HashMap());
     _config = DecisaoNavegacaoFactory.getInstancia().getConfigTelas();
   }
 
-  public static DecisaoNavegacaoTelas getInstancia() {
+  public static synchronized DecisaoNavegacaoTelas getInstancia() {
     if (_instancia == null) {
       _instancia = new DecisaoNavegacaoTelas();
     }
