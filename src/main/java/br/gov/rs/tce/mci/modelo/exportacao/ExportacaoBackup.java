@@ -211,7 +211,8 @@ public final class ExportacaoBackup implements IndicadorProgresso {
 			// mkdir creates only the immediate parent. If a higher directory is missing, it fails
 			// quietly, and opening the file below throws an IOException that is reported as
 			// PersistenciaException.
-			if (!arquivo.getParentFile().exists())
+			if (arquivo.getParentFile() != null
+					&& !arquivo.getParentFile().exists())
 				arquivo.getParentFile().mkdir();
 
 			// Cria o documento XML de destino
@@ -236,6 +237,8 @@ public final class ExportacaoBackup implements IndicadorProgresso {
 				ConsultaBackup consExtracao = (ConsultaBackup) listaConsultas
 						.get(i);
 				qtdElementos += contaElementosAninhados(consExtracao, 0);
+				if (consExtracao.hasSqlQuery())
+					qtdElementos++;
 				System.gc();
 			}
 			System.gc();
@@ -317,6 +320,7 @@ public final class ExportacaoBackup implements IndicadorProgresso {
 			throw new IllegalArgumentException("Consulta não pode ser nulo");
 		}
 
+		int idxInicial = idxAtual;
 		// Informações de monitoramento de desempenho
 		int eventHandler = -1;
 		try {
@@ -422,13 +426,13 @@ public final class ExportacaoBackup implements IndicadorProgresso {
 
 		// Atualiza a situação da index de progresso
 		if (consulta.hasSqlQuery()) {
-			idxAtual = 1;
+			idxAtual++;
 			double d = ((idxAtual * 1.0) / qtdElementos) * 100.0;
 			setProgresso((int) Math.round(d));
 		}
 
 		// Adiciona 1 nos elementos adicionados
-		return idxAtual;
+		return idxAtual - idxInicial;
 	}
 
 	/**
@@ -559,7 +563,7 @@ public final class ExportacaoBackup implements IndicadorProgresso {
 				if (elem.hasSqlQuery()) {
 					count++;
 				} else {
-					count += contaElementosAninhados(elem, count++);
+					count = contaElementosAninhados(elem, count);
 				}
 			}
 		}
