@@ -187,7 +187,7 @@ public final class ExportacaoDados implements IndicadorProgresso {
 		// isUTF8 says. For example, with isUTF8 false, "Remessa.XML" gives UTF-8 and "dados.xml"
 		// gives ISO-8859-1. The chosen name feeds both the writer and the declaration, so they
 		// agree.
-		if (!isUTF8 && !"remessa.xml".equals(arquivo.getName().toLowerCase())) {
+		if (!isUTF8 && arquivo != null && !"remessa.xml".equals(arquivo.getName().toLowerCase())) {
 			formatEncoding = "ISO-8859-1";
 		} else {
 			formatEncoding = "UTF-8";
@@ -214,7 +214,7 @@ public final class ExportacaoDados implements IndicadorProgresso {
 			// mkdir creates only the immediate parent. If a higher directory is missing, it fails
 			// quietly, and opening the file below throws an IOException that is reported as
 			// PersistenciaException.
-			if (!arquivo.getParentFile().exists())
+			if (arquivo.getParentFile() != null && !arquivo.getParentFile().exists())
 				arquivo.getParentFile().mkdir();
 
 			// Cria o documento XML de destino
@@ -239,6 +239,8 @@ public final class ExportacaoDados implements IndicadorProgresso {
 				ConsultaExtracao consExtracao = (ConsultaExtracao) listaConsultas
 						.get(i);
 				qtdElementos += contaElementosAninhados(consExtracao, 0);
+				if (consExtracao.hasSqlQuery())
+					qtdElementos++;
 				System.gc();
 			}
 			System.gc();
@@ -320,6 +322,7 @@ public final class ExportacaoDados implements IndicadorProgresso {
 			throw new IllegalArgumentException("Consulta não pode ser nulo");
 		}
 
+		int idxInicial = idxAtual;
 		// Informações de monitoramento de desempenho
 		int eventHandler = -1;
 		try {
@@ -425,13 +428,13 @@ public final class ExportacaoDados implements IndicadorProgresso {
 
 		// Atualiza a situação da index de progresso
 		if (consulta.hasSqlQuery()) {
-			idxAtual = 1;
+			idxAtual++;
 			double d = ((idxAtual * 1.0) / qtdElementos) * 100.0;
 			setProgresso((int) Math.round(d));
 		}
 
 		// Adiciona 1 nos elementos adicionados
-		return idxAtual;
+		return idxAtual - idxInicial;
 	}
 
 	/**
@@ -562,7 +565,7 @@ public final class ExportacaoDados implements IndicadorProgresso {
 				if (elem.hasSqlQuery()) {
 					count++;
 				} else {
-					count += contaElementosAninhados(elem, count++);
+					count = contaElementosAninhados(elem, count);
 				}
 			}
 		}
