@@ -106,9 +106,13 @@ public class ImportaDados {
                             new OutputStreamWriter(new ByteArrayOutputStream()).getEncoding();
                 }
 
-                doc =
-                        db.parse(new InputSource(new InputStreamReader(new FileInputStream(arq),
-                                                                       encoding)));
+                FileInputStream fis = new FileInputStream(arq);
+                try {
+                    doc =
+                            db.parse(new InputSource(new InputStreamReader(fis, encoding)));
+                } finally {
+                    fis.close();
+                }
                 // Both flags are set before processing starts, so the loop ends after this pass
                 // whatever importacao does.
                 parseDoc = true;
@@ -143,9 +147,10 @@ public class ImportaDados {
             } catch (SAXException e) {
                 throw new IllegalArgumentException("Erro no processamento do arquivo XML. (Arquivo com erro de fomatação ou caracter inválido)");
             } catch (ParserConfigurationException e) {
-
+                reincidencia = true;
                 e.printStackTrace();
             } catch (IOException e) {
+                reincidencia = true;
                 e.printStackTrace();
             }
         }
@@ -170,9 +175,13 @@ public class ImportaDados {
                                "oracle.xml.jaxp.JXDocumentBuilderFactory");
             DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
             DocumentBuilder db = criaDocumentBuilder(dbf);
-            Document doc =
-                db.parse(new InputSource(new InputStreamReader(new FileInputStream(arq),
-                                                               "ISO-8859-1")));
+            Document doc;
+            FileInputStream fis = new FileInputStream(arq);
+            try {
+                doc = db.parse(new InputSource(new InputStreamReader(fis, "ISO-8859-1")));
+            } finally {
+                fis.close();
+            }
 
             Element elem = doc.getDocumentElement();
             NodeList nl = elem.getChildNodes();
@@ -238,9 +247,13 @@ public class ImportaDados {
                                "oracle.xml.jaxp.JXDocumentBuilderFactory");
             DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
             DocumentBuilder db = criaDocumentBuilder(dbf);
-            Document doc =
-                db.parse(new InputSource(new InputStreamReader(new FileInputStream(arq),
-                                                               ENCODING_ISO_8859_1)));
+            Document doc;
+            FileInputStream fis = new FileInputStream(arq);
+            try {
+                doc = db.parse(new InputSource(new InputStreamReader(fis, ENCODING_ISO_8859_1)));
+            } finally {
+                fis.close();
+            }
 
             Element elem = doc.getDocumentElement();
             NodeList nl = elem.getChildNodes();
@@ -273,8 +286,8 @@ public class ImportaDados {
     }
 
     /**
-     * Lines are appended with no separator, so the rewritten file is a single line. Later parse
-     * errors therefore report positions on that line.
+     * Lines are appended with a newline separator, so the rewritten file keeps its line
+     * structure and later parse errors report positions on the original lines.
      */
     public void removeError(File arq, int linha, int coluna, String encoding) {
         BufferedReader in;
@@ -298,12 +311,11 @@ new BufferedReader(new InputStreamReader(new FileInputStream(arq), encoding));
                 // SAX columns are 1-based, hence coluna - 1. The guard skips an error on the
                 // line's last character.
                 if (i == linha && line != null && coluna < line.length()) {
-                    // replace(char, char) replaces every occurrence on the line. If column 5 holds
-                    // 'a', every 'a' in that line becomes a space.
-                    line = line.replace(line.charAt(coluna - 1), ' ');
+                    // Only the character at the reported column becomes a space.
+                    line = line.substring(0, coluna - 1) + ' ' + line.substring(coluna);
                 }
 
-                xmlFileStringBuffer.append(line);
+                xmlFileStringBuffer.append(line).append('\n');
             }
 
             in.close();
