@@ -15,6 +15,7 @@ import java.awt.Desktop;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
@@ -104,12 +105,13 @@ public final class RelatorioControle implements IndicadorProgresso{
             factory.setURIResolver (new ClassloaderURIResolver());
 
             /*Leitura do arquivo de Layout do Relatório*/
-            isXSL = new InputStreamReader(getClass().getClassLoader()
-                    .getResourceAsStream(arquivoXSL), formatEncoding);
+            InputStream streamXSL = getClass().getClassLoader()
+                    .getResourceAsStream(arquivoXSL);
             
-            if(isXSL == null){
+            if(streamXSL == null){
 				throw new RelatorioControleException("Arquivo XSL do relatório não foi encontrado.", arquivoXSL);
             }
+            isXSL = new InputStreamReader(streamXSL, formatEncoding);
             Source source = new StreamSource(isXSL);
 
 			Transformer transformer = factory.newTransformer(source);
