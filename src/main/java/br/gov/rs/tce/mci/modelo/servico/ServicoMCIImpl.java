@@ -171,7 +171,7 @@ public class ServicoMCIImpl extends TCEApplicationModeluImpl implements ServicoM
                 
                 while (vo.hasNext()) {
                         linha = vo.next();
-                    if( linha != null ) linha.setAttribute(cdEnt.intValue(), "CdEntidade");
+                    if( linha != null ) linha.setAttribute("CdEntidade", cdEnt.intValue());
                 }
                 // One commit covers every updated row, so a failure in the loop rolls all of them
                 // back.
@@ -397,7 +397,6 @@ public class ServicoMCIImpl extends TCEApplicationModeluImpl implements ServicoM
                     r.setAttribute("RespostaExt",respExt);
                 r.setAttribute("CdEntidade",remessa.getCdEntidade());
                 r.setAttribute("Resposta",resposta);
-                vo1.insertRow(r);
                 getTransaction().commit();
               }
               else{
@@ -633,6 +632,8 @@ public class ServicoMCIImpl extends TCEApplicationModeluImpl implements ServicoM
         
         } catch (Exception e) {
             e.printStackTrace();
+            getTransaction().rollback();
+            throw new PersistenciaException("10029", new Object[]{"Erro na limpeza da remessa"}, e);
         }        
     }
     
