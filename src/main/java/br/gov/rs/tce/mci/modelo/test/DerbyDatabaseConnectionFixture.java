@@ -19,7 +19,7 @@ public class DerbyDatabaseConnectionFixture extends Exception {
      */
     private Connection criaConexaoDB()
     {
-        // Stays null if the driver or connection fails; the error is only printed.
+        // If the driver or connection fails, the error is rethrown with its cause.
         Connection conexao=null;
         
         try
@@ -33,7 +33,7 @@ public class DerbyDatabaseConnectionFixture extends Exception {
             conexao.setAutoCommit(false);
         }
         catch (Exception ex) {
-            ex.printStackTrace();
+            throw new IllegalStateException(ex);
         }
         
         return conexao;
@@ -43,6 +43,7 @@ public class DerbyDatabaseConnectionFixture extends Exception {
     {
         try
         {
+            conexao.rollback();
             conexao.close();
             conexao=null;
             // Derby signals a successful engine shutdown by throwing SQLException, hence the empty
