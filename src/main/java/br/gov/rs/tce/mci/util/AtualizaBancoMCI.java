@@ -205,11 +205,12 @@ public class AtualizaBancoMCI extends JFrame implements JUPanel{
     private void processaDescompactacao() {
         CompactacaoHelper compacta = new CompactacaoHelper();
         File dados = null;
+        File originalFile = null;
         
         try {
             File file = _arquivoRemessa;
             // The suffix has no dot, so temporary names end in scr rather than .scr.
-            File originalFile = File.createTempFile("MCI", "scr");
+            originalFile = File.createTempFile("MCI", "scr");
             File tempFile = _arquivoRemessa;
             dados = java.nio.file.Files.createTempDirectory("Dados").toFile();
             
@@ -226,7 +227,26 @@ public class AtualizaBancoMCI extends JFrame implements JUPanel{
         }catch(IOException e) {
             e.printStackTrace();
             JOptionPane.showMessageDialog(this, "Não foi possível atualizar os dados devido ao seguinte erro: "+e.getMessage(), "Erro", JOptionPane.ERROR_MESSAGE);
+        } finally {
+            if (originalFile != null) {
+                originalFile.delete();
+            }
+            if (dados != null) {
+                apagaRecursivo(dados);
+            }
         }
+    }
+    
+    private void apagaRecursivo(File f) {
+        if (!java.nio.file.Files.isSymbolicLink(f.toPath())) {
+            File[] filhos = f.listFiles();
+            if (filhos != null) {
+                for (File filho : filhos) {
+                    apagaRecursivo(filho);
+                }
+            }
+        }
+        f.delete();
     }
     
     private void btnProcessa_actionPerformed(ActionEvent e)
