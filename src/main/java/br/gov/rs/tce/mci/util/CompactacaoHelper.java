@@ -5,6 +5,7 @@ import br.gov.rs.tce.mci.modelo.ConstantesArquivos;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -66,8 +67,8 @@ public final class CompactacaoHelper {
   private long tamanhoArquivo = 1;
 
   /**
-   * Bytes copied so far by copiaArquivo calls that have a listener. Nothing in this class resets
-   * it.
+   * Bytes copied so far by copiaArquivo calls that have a listener. copiaArquivoRemessa resets it
+   * at the start of each copy.
    */
   private long actual = 0;
 
@@ -97,14 +98,16 @@ public final class CompactacaoHelper {
   public void compacta(File[] arquivos, File arquivoDestino) throws CompactacaoException {
     byte[] buf = new byte[BUFFER];
     int count = 0;
+    ZipOutputStream out = null;
+    FileInputStream in = null;
     try {
 
-      ZipOutputStream out = new ZipOutputStream(new FileOutputStream(arquivoDestino.getAbsolutePath()));
+      out = new ZipOutputStream(new FileOutputStream(arquivoDestino.getAbsolutePath()));
       for (int i = 0; i < arquivos.length; i++) {
         if (log.isDebugEnabled())
           log.debug("Compactando arquivo: " + arquivos[i]);
 
-        FileInputStream in = new FileInputStream(arquivos[i]);
+        in = new FileInputStream(arquivos[i]);
         // Entries are named by file name alone. Two inputs with the same name in different
         // directories make ZipOutputStream throw a ZipException for the duplicate entry.
         out.putNextEntry(new ZipEntry(arquivos[i].getName()));
@@ -125,6 +128,9 @@ public final class CompactacaoHelper {
       // count indexes the file being processed when the error occurred, so the log names that
       // file. Every IOException gets the same wrapper message.
       throw new CompactacaoException("Arquivo n\u00e3o localizado no momento de compacta\u00e7\u00e3o.", null, e);
+    } finally {
+      fecha(in);
+      fecha(out);
     }
   }
 
@@ -137,13 +143,14 @@ public final class CompactacaoHelper {
    *          Diret\u00f3rio onde os arquivos ser\u00e3o descompactados
    */
   public void descompactaSoNome(File arquivoCompactado, File diretorioDestino) throws CompactacaoException {
+    ZipFile zipFile = null;
+    FileOutputStream fos = null;
     try {
       File sourceZipFile = arquivoCompactado;
       File unzipDestinationDirectory = diretorioDestino;
 
       System.out.println("Descompactando arquivo: " + sourceZipFile.getAbsolutePath() + " no diretorio: "
           + unzipDestinationDirectory.getAbsolutePath());
-      ZipFile zipFile;
       zipFile = new ZipFile(sourceZipFile, ZipFile.OPEN_READ);
 
       // Open the ZIP file
@@ -181,7 +188,7 @@ public final class CompactacaoHelper {
           byte data[] = new byte[BUFFER];
 
           // write the current file to disk
-          FileOutputStream fos = new FileOutputStream(destFile);
+          fos = new FileOutputStream(destFile);
           BufferedOutputStream dest = new BufferedOutputStream(fos, BUFFER);
 
           // read and write until last byte is encountered
@@ -205,6 +212,9 @@ public final class CompactacaoHelper {
         log.debug("Erro descompactando arquivo: " + arquivoCompactado.getAbsolutePath() + " no diretorio: "
             + diretorioDestino.getAbsolutePath());
       throw new CompactacaoException("Erro no momento de descompactar arquivo", null, ioe);
+    } finally {
+      fecha(fos);
+      fecha(zipFile);
     }
 
   }
@@ -218,13 +228,14 @@ public final class CompactacaoHelper {
    *          Diret\u00f3rio onde os arquivos ser\u00e3o descompactados
    */
   public void descompacta(File arquivoCompactado, File diretorioDestino) throws CompactacaoException {
+    ZipFile zipFile = null;
+    FileOutputStream fos = null;
     try {
       File sourceZipFile = arquivoCompactado;
       File unzipDestinationDirectory = diretorioDestino;
 
       System.out.println("Descompactando arquivo: " + sourceZipFile.getAbsolutePath() + " no diretorio: "
           + unzipDestinationDirectory.getAbsolutePath());
-      ZipFile zipFile;
       zipFile = new ZipFile(sourceZipFile, ZipFile.OPEN_READ);
 
       // Open the ZIP file
@@ -248,7 +259,7 @@ public final class CompactacaoHelper {
           byte data[] = new byte[BUFFER];
 
           // write the current file to disk
-          FileOutputStream fos = new FileOutputStream(destFile);
+          fos = new FileOutputStream(destFile);
           BufferedOutputStream dest = new BufferedOutputStream(fos, BUFFER);
 
           // read and write until last byte is encountered
@@ -273,8 +284,21 @@ public final class CompactacaoHelper {
         log.debug("Erro descompactando arquivo: " + arquivoCompactado.getAbsolutePath() + " no diretorio: "
             + diretorioDestino.getAbsolutePath());
       throw new CompactacaoException("Erro no momento de descompactar arquivo", null, ioe);
+    } finally {
+      fecha(fos);
+      fecha(zipFile);
     }
 
+  }
+
+  private static void fecha(Closeable recurso) {
+    if (recurso != null) {
+      try {
+        recurso.close();
+      } catch (IOException e) {
+        log.debug(e);
+      }
+    }
   }
 
   private static File arquivoDestino(File diretorio, String nome) throws IOException {
@@ -312,6 +336,8 @@ public final class CompactacaoHelper {
     List file = new ArrayList();
     if (log.isDebugEnabled())
       log.debug("Dividindo o arquivo: " + arquivo + " em " + numPartes + " partes. ");
+    DataOutputStream out = null;
+    FileInputStream in = null;
     try {
       String extensao = ".p01";
       // The part name replaces everything after the last dot of the absolute path. The path must
@@ -319,19 +345,19 @@ public final class CompactacaoHelper {
       String nomeArqCorrente = arquivo.getAbsolutePath().substring(0, arquivo.getAbsolutePath().lastIndexOf("."))
           + extensao;
 
-      DataOutputStream out = new DataOutputStream(new FileOutputStream(nomeArqCorrente));
+      out = new DataOutputStream(new FileOutputStream(nomeArqCorrente));
 
-      FileInputStream in = new FileInputStream(arquivo);
+      in = new FileInputStream(arquivo);
 
       int len;
 
-      while ((len = in.read(buf)) > 0) {
+      while ((len = in.read(buf, 0, (int) Math.min(BUFFER, tamanhoParte - fileSize))) > 0) {
         out.write(buf, 0, len);
         crc32.update(buf, 0, len);
-        // fileSize counts the bytes written before the current chunk. A part is closed only after
-        // it has passed tamanhoParte and one more chunk has been written. So a part can hold up to
-        // two buffers (4096 bytes) beyond tamanhoParte, plus the trailer.
-        if (fileSize > tamanhoParte) {
+        fileSize += len;
+        // fileSize counts the bytes written to the current part. Reads never pass tamanhoParte, so
+        // every part but the last holds exactly tamanhoParte bytes, plus the trailer.
+        if (fileSize >= tamanhoParte && seq < numPartes) {
           // Grava no final da divisao o numero da seq, o numero de partes do
           // arquivo e o valor do crc32
           out.writeByte(seq);
@@ -350,14 +376,12 @@ public final class CompactacaoHelper {
           // matches the per-part CRC that montaArquivo computes.
           crc32.reset();
           fileSize = 0;
-        } else {
-          fileSize += len;
         }
       }
 
-      // FileInputStream.read returns -1 at end of file, so this writes the trailer of the last
-      // part, which is still open.
-      if (len < 0) {
+      // The loop ends when read returns -1 at end of file, or 0 once a full last part leaves no
+      // room to read, so this writes the trailer of the last part, which is still open.
+      if (len <= 0) {
         // grava o numero da sequencia e o total de partes
         out.writeByte(seq);
         out.writeByte(numPartes);
@@ -374,6 +398,9 @@ public final class CompactacaoHelper {
       // CompactacaoException is thrown here without a throws clause, so it is unchecked and
       // callers are not forced to handle it.
       throw new CompactacaoException("Erro ao dividir arquivos", null, e);
+    } finally {
+      fecha(in);
+      fecha(out);
     }
     return file;
   }
@@ -387,16 +414,17 @@ public final class CompactacaoHelper {
   public void montaArquivo(File[] arquivos, String extensao) {
     byte[] buf = new byte[BUFFER];
     String nomeArquivo = "";
+    FileInputStream in = null;
+    DataOutputStream out = null;
     try {
       // All trailers are read first. The output file is created only once every part has been
       // opened.
       Map listaArquivos = ordenaArquivos(arquivos);
 
-      FileInputStream in = null;
       nomeArquivo = arquivos[0].getAbsolutePath().substring(0, arquivos[0].getAbsolutePath().lastIndexOf("."));
       nomeArquivo = nomeArquivo + "." + extensao;
 
-      DataOutputStream out = new DataOutputStream(new FileOutputStream(nomeArquivo));
+      out = new DataOutputStream(new FileOutputStream(nomeArquivo));
 
       if (log.isDebugEnabled())
         log.debug("Montando arquivo: " + nomeArquivo);
@@ -421,21 +449,16 @@ public final class CompactacaoHelper {
         // Calcula o crc da parte.
         CRC32 crc = new CRC32();
         int len;
-        while ((len = in.read(buf)) > 0) {
+        while ((len = in.read(buf, 0, (int) Math.min(BUFFER, fileSize - 10 - count))) > 0) {
           // Grava no arquivo menos os dados referentes a seq (1),
           // total de partes (1) e crc(8)
           count += len;
-          // Only the read that reaches the end of the part leaves out its last 10 bytes, the
-          // trailer, from both the output and the CRC. This depends on the whole trailer falling
-          // inside that final read.
-          if (count == fileSize) {
-            out.write(buf, 0, len - 10);
-            crc.update(buf, 0, len - 10);
-          } else {
-            crc.update(buf, 0, len);
-            out.write(buf, 0, len);
-          }
+          // Reads stop before the last 10 bytes of the part, the trailer, so it is left out of
+          // both the output and the CRC whatever the part's size.
+          crc.update(buf, 0, len);
+          out.write(buf, 0, len);
         }
+        in.close();
 
         // Verifica o valor do crc com o
         // valor registrado no cabecalho do arquivo
@@ -452,6 +475,9 @@ public final class CompactacaoHelper {
       out.close();
     } catch (IOException e) {
       throw new CompactacaoException("Erro no momento de montagem de arquivo.", null, e);
+    } finally {
+      fecha(in);
+      fecha(out);
     }
   }
 
@@ -467,14 +493,15 @@ public final class CompactacaoHelper {
     File retorno = null;
     byte[] buf = new byte[BUFFER];
     String nomeArquivo = "";
+    FileInputStream in = null;
+    DataOutputStream out = null;
     try {
       Map listaArquivos = ordenaArquivos(arquivos);
 
-      FileInputStream in = null;
       nomeArquivo = arquivos[0].getAbsolutePath().substring(0, arquivos[0].getAbsolutePath().lastIndexOf("."));
       nomeArquivo = nomeArquivo + "." + extensao;
 
-      DataOutputStream out = new DataOutputStream(new FileOutputStream(nomeArquivo));
+      out = new DataOutputStream(new FileOutputStream(nomeArquivo));
 
       if (log.isDebugEnabled())
         log.debug("Montando arquivo: " + nomeArquivo);
@@ -499,20 +526,15 @@ public final class CompactacaoHelper {
         // Calcula o crc da parte.
         CRC32 crc = new CRC32();
         int len;
-        while ((len = in.read(buf)) > 0) {
+        while ((len = in.read(buf, 0, (int) Math.min(BUFFER, fileSize - 10 - count))) > 0) {
           // Grava no arquivo menos os dados referentes a seq (1),
           // total de partes (1) e crc(8)
           count += len;
-          // The trailer is handled as in the two-argument montaArquivo. The final read loses its
-          // last 10 bytes, which must all lie within that read.
-          if (count == fileSize) {
-            out.write(buf, 0, len - 10);
-            crc.update(buf, 0, len - 10);
-          } else {
-            crc.update(buf, 0, len);
-            out.write(buf, 0, len);
-          }
+          // The trailer is left out as in the two-argument montaArquivo.
+          crc.update(buf, 0, len);
+          out.write(buf, 0, len);
         }
+        in.close();
 
         // Verifica o valor do crc com o
         // valor registrado no cabecalho do arquivo
@@ -531,6 +553,9 @@ public final class CompactacaoHelper {
       return retorno;
     } catch (IOException e) {
       throw new CompactacaoException("Erro no momento de montagem de arquivo.", null, e);
+    } finally {
+      fecha(in);
+      fecha(out);
     }
   }
 
@@ -553,8 +578,8 @@ public final class CompactacaoHelper {
    */
   private Map ordenaArquivos(File[] arquivos) throws IOException {
 
-    // Keys are the decimal text of seq, so the TreeMap orders parts as strings, not numbers: "10"
-    // sorts before "2". A second file with the same seq replaces the first.
+    // Keys are seq as an Integer, so the TreeMap orders parts by number. A second file with the
+    // same seq replaces the first.
     Map listaArquivos = new TreeMap();
     RandomAccessFile raf = null;
     try {
@@ -569,11 +594,12 @@ public final class CompactacaoHelper {
         raf.seek((long) f.length() - 10);
 
         byte seq = raf.readByte();
-        String indice = Integer.toString(seq);
+        Integer indice = new Integer(seq);
 
         byte numPartes = raf.readByte();
 
         long crc = raf.readLong();
+        raf.close();
         listaArquivos.put(indice, new CabecalhoArquivoCompactado(seq, numPartes, crc, arquivos[i]));
       }
     } finally {
@@ -612,6 +638,7 @@ public final class CompactacaoHelper {
    * @param listener
    */
   public boolean copiaArquivoRemessa(File origem, File dirDestino, ChangeListener listener) {
+    actual = 0;
     // The disk workflow runs only when the destination path equals the drive constant, ignoring
     // case. Any other destination gets a plain copy.
     if (ConstantesArquivos.DRIVE_DISQUETE.equalsIgnoreCase(dirDestino.getPath())) {
@@ -666,6 +693,7 @@ public final class CompactacaoHelper {
         listener.stateChanged(evento);
       }
     } else {
+      tamanhoArquivo = origem.length();
       String nomeArquivo = dirDestino.getPath() + File.separator + origem.getName();
       copiaArquivo(origem, new File(nomeArquivo), listener);
 
@@ -735,8 +763,8 @@ public final class CompactacaoHelper {
         if (listener != null) {
         	
           actual = actual + len;
-          // actual adds up every copy this instance makes, while tamanhoArquivo is the whole
-          // original's length set in copiaArquivoRemessa. So the percentage spans all parts:
+          // actual adds up every copy since copiaArquivoRemessa last reset it, while tamanhoArquivo
+          // is the whole original's length set there. So the percentage spans all parts:
           // 1,500,000 of 3,000,000 bytes gives 50. An event is sent only when the rounded
           // percentage changes.
           status = Math.round((new Float(actual).floatValue() / new Float(tamanhoArquivo).floatValue()) * 100);
@@ -826,7 +854,7 @@ public final class CompactacaoHelper {
         if (listener != null) {
           listener.stateChanged(event);
         }
-        if (!getSituacao()) {
+        if (!getSituacao() || diretorioOrigem.listFiles() == null) {
           return false;
         }
       }
@@ -837,7 +865,7 @@ public final class CompactacaoHelper {
         if (listener != null) {
           listener.stateChanged(event);
         }
-        if (!getSituacao()) {
+        if (!getSituacao() || diretorioOrigem.listFiles().length == 0) {
           return false;
         }
       }
@@ -888,6 +916,9 @@ public final class CompactacaoHelper {
         return false;
       }
     }
+    if (cabecalho == null) {
+      return false;
+    }
     File[] arquivos = new File[cabecalho.numPartes];
     // numPartes from the first disk's trailer decides between reassembling parts and a straight
     // copy.
@@ -918,8 +949,10 @@ public final class CompactacaoHelper {
     File f = null;
     if (diretorioOrigem.listFiles().length != 1) {
       CopiaArquivoEvent event = new CopiaArquivoEvent(-5, this);
-      listener.stateChanged(event);
-      if (getSituacao()) {
+      if (listener != null) {
+        listener.stateChanged(event);
+      }
+      if (!getSituacao() || diretorioOrigem.listFiles().length == 0) {
         return f;
       }
     }
@@ -934,6 +967,9 @@ public final class CompactacaoHelper {
     } else {
       CopiaArquivoEvent event = new CopiaArquivoEvent(-3, this);
       event.setMensagem("Insira o disco " + sequencia + " de " + maximo + " e clique em Ok");
+      if (listener == null) {
+        return f;
+      }
       listener.stateChanged(event);
 
       if (!getSituacao()) {
@@ -1022,7 +1058,7 @@ public final class CompactacaoHelper {
             + "todos.exe";
         // exec starts the converter without waiting for it, so conversion may still be running
         // when this method returns.
-        Process myProcess = Runtime.getRuntime().exec(caminho + " " + path.getPath() + File.separator + "*.txt");
+        Process myProcess = Runtime.getRuntime().exec(new String[] { caminho, path.getPath() + File.separator + "*.txt" });
       } catch (IOException e) {
         log.error("N\u00e3o conseguiu executar o ToDos", e);
       } catch (Exception e) {
@@ -1031,7 +1067,8 @@ public final class CompactacaoHelper {
 
     } else {
       try {
-        Process myProcess = Runtime.getRuntime().exec("unix2dos " + path.getPath() + File.separator + "*.TXT");
+        Process myProcess = Runtime.getRuntime().exec(
+            new String[] { "sh", "-c", "unix2dos \"$1\"" + File.separator + "*.TXT", "sh", path.getPath() });
       } catch (IOException e) {
         log.error("N\u00e3o conseguiu executar o UnixToDos", e);
       }
