@@ -128,7 +128,13 @@ public class DatabaseHelper
 			// o comando serve apenas para obter a conexão da transação
 			CallableStatement callSt = appImpl.getDBTransaction().
 					createCallableStatement("select 1 from MCI.MCI_REMESSASMCI", 1);
-			conn = callSt.getConnection();
+			try
+			{
+				conn = callSt.getConnection();
+			} finally
+			{
+				callSt.close();
+			}
 		} catch (SQLException ex)
 		{
 			// Error code "10018" is reported with the SQL exception as cause.
