@@ -228,7 +228,7 @@ public final class ResolveStringConstantes {
           String constante = textoBuilder.substring(inicio + 1, fim);
 
           // recupera a constante referente ao nome informado
-          String constanteValor = getValorString(constante, remessa).toString();
+          String constanteValor = String.valueOf(getValorString(constante, remessa));
 
           // subtitui o nome conteúdo da variável pelo seu valor
           textoBuilder.replace(inicio, fim + 1, constanteValor);
