@@ -20,7 +20,7 @@ public final class ValidaCNPJ {
     /**
      * Define a forma de representação de um CNPJ Formatado.
      */
-    private static final String formatoCNPJ = "###.###.###/####-##";
+    private static final String formatoCNPJ = "##.###.###/####-##";
 
     /**
      * Numbers are zero-padded to 14 digits. Example: 123 becomes "00000000000123".
@@ -47,8 +47,8 @@ public final class ValidaCNPJ {
 
         long valorCPF = cnpj.longValue();
 
-        // Values above 99999999999 return false before the digit check.
-        if (valorCPF > 99999999999L)
+        // Values above 99999999999999 return false before the digit check.
+        if (valorCPF > 99999999999999L)
             return false;
 
         String cpfAux = nfCPF.format(valorCPF);
