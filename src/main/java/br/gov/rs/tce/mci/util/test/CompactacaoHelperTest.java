@@ -48,6 +48,8 @@ public class CompactacaoHelperTest extends TestCase
          ch.descompacta(origem, destino);
          
          ZipFile zipFile = new ZipFile(origem, ZipFile.OPEN_READ);
+         try
+         {
 
          Enumeration zipFileEntries = zipFile.entries();
          
@@ -60,6 +62,10 @@ public class CompactacaoHelperTest extends TestCase
          entry = (ZipEntry) zipFileEntries.nextElement();
          
          Assert.assertEquals("C:\\Projetos\\XDE Workspace\\Siapc-PAD-Modelo\\test\\teste1.txt", entry.getName());
+         } finally
+         {
+             zipFile.close();
+         }
     }
 
     public void testDivideArquivo() throws Exception
