@@ -34,6 +34,11 @@ public class EnviaArquivosHttpTest extends TestCase
     int SERVER_PORT = 15100;
     
     /**
+     * Erro ocorrido na thread do servidor, verificado pelo teste depois do join.
+     */
+    volatile String erroServidor;
+    
+    /**
      * Construtor padrão do teste. É o construtor padrão usado em toda classe de
      * Test de unidade do JUnit
      * @param sTestName
@@ -70,6 +75,10 @@ public class EnviaArquivosHttpTest extends TestCase
         // The server thread has normally closed the socket already; calling close on a closed
         // ServerSocket has no effect.
         fechaServidor();
+        
+        if (erroServidor != null) {
+            fail(erroServidor);
+        }
         
     }
 
@@ -169,14 +178,18 @@ public class EnviaArquivosHttpTest extends TestCase
                                                 try {
                                                     Socket sktCliente = server.accept();
     
-                                                    new RecebeConexaoCliente(sktCliente);
+                                                    try {
+                                                        new RecebeConexaoCliente(sktCliente);
+                                                    } finally {
+                                                        sktCliente.close();
+                                                    }
                                                     
                                                     server.close();
                                                     
                                                 } catch (Exception e) {
-                                                    // An assertion failing here ends only this thread;
-                                                    // the test method just sees join return.
-                                                    Assert.fail("Erro ao tratar conexao do cliente. " + e.getMessage());
+                                                    // The error is kept so the test method can fail
+                                                    // after join returns.
+                                                    erroServidor = "Erro ao tratar conexao do cliente. " + e.getMessage();
                                                 }
                                             }
                                         });
@@ -226,6 +239,7 @@ public class EnviaArquivosHttpTest extends TestCase
 
             DataOutputStream os = new DataOutputStream(new FileOutputStream("C:/http-test.zip"));
             
+            try {
             int numBytesToRead = 2 * 1024;
             
             int num = 2;
@@ -275,6 +289,9 @@ public class EnviaArquivosHttpTest extends TestCase
             }
             
             os.flush();
+            } finally {
+                os.close();
+            }
             
             OutputStream sktOut = skt.getOutputStream();
             
