@@ -211,6 +211,9 @@ public class TestaArquivosRemessa extends JFrame
         catch (FileNotFoundException e)
         {
             e.printStackTrace();
+            JOptionPane.showMessageDialog(this, "Arquivo não encontrado: " + e.getMessage(), "Erro",
+                                          JOptionPane.ERROR_MESSAGE);
+            return;
         }
 
         JOptionPane.showMessageDialog(this, "Arquivo recuperado com Sucesso", "Informação",
