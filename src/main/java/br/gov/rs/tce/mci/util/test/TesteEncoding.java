@@ -66,12 +66,20 @@ public class TesteEncoding
             // This prints the charset the reader decodes with, here the platform default, not the
             // encoding declared in the XML file.
             System.out.println(isr.getEncoding());
+            isr.close();
 
             // When the InputSource holds a Reader, the parser takes characters as given and
             // ignores the declaration's encoding, so UTF-8 is forced here.
-            doc =
-                    db.parse(new InputSource(new InputStreamReader(new FileInputStream("C:/remessautf8.xml"),
-                                                                   "UTF-8")));
+            InputStreamReader isrUtf8 =
+                new InputStreamReader(new FileInputStream("C:/remessautf8.xml"), "UTF-8");
+            try
+            {
+                doc = db.parse(new InputSource(isrUtf8));
+            }
+            finally
+            {
+                isrUtf8.close();
+            }
 
             // Agora, obtenha um elemento do documento
 
