@@ -29,7 +29,7 @@ public class MciWizardMensagem extends JPanel {
     }
 
     public void setLabelMensagem(String mensagem) {
-        labelMensagem.setText("<html>" + mensagem); // as telas escrevem HTML (TelaUC027: &quot;Assinar&quot;)
+        labelMensagem.setText(mensagem == null ? " " : "<html>" + mensagem); // as telas escrevem HTML (TelaUC027: &quot;Assinar&quot;)
     }
 
     /**
