@@ -24,10 +24,10 @@ public class MciSobreAction  extends AbstractAction {
 	}
 	
 	public void actionPerformed(ActionEvent e) {
-		// While tela is null, each call creates a new TelaUC035. Otherwise the kept instance is
+		// While tela is null, a new TelaUC035 is created and kept. Otherwise the kept instance is
 		// shown again.
 		if(tela == null) {
-			new TelaUC035();
+			this.tela = new TelaUC035();
 		} else {
 			this.tela.show();
 		}
