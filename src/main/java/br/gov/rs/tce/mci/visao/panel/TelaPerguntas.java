@@ -194,6 +194,7 @@ public class TelaPerguntas extends JPanel implements MciModelo, JUPanel, ActionL
                     radiopanel.add(radio);
                 }
                 jp.add(radiopanel);
+                tfpanel = null;
             } else {
                 String label = p.getLabel();
                 Integer tamanho = p.getTamanho();
