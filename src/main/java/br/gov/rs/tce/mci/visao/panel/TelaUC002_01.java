@@ -439,7 +439,7 @@ public class TelaUC002_01 extends JPanel implements JUPanel, MciModelo {
                     String foo1 =
                         (String)r.getAttribute("Formdedconc");
                     // Any value other than "S", including "N", selects "Não".
-                    if (foo1.equalsIgnoreCase("S"))
+                    if ("S".equalsIgnoreCase(foo1))
                         jrbFormDedConcSim.setSelected(true);
                     else
                         jrbFormDedConcNao.setSelected(true);
