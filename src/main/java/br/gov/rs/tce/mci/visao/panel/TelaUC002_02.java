@@ -351,6 +351,12 @@ public class TelaUC002_02 extends JPanel implements JUPanel, MciModelo {
                 "Nome" });    
             
             if (!responsavelList.isEmpty()){
+                TableModel bindingModel = (TableModel)this.panelBinding.getControlBinding(CadContInt);
+                if (CadContInt.getModel() != bindingModel) {
+                    CadContInt.setModel(bindingModel);
+                    CadContInt.getColumn(CPF).setPreferredWidth(100);
+                    CadContInt.getColumn(NOME).setPreferredWidth(540);
+                }
         
                 Set<Long> responsaveisPorCpf = new HashSet<Long>();
                 boolean responsavelCIIncluido = false;
@@ -406,8 +412,8 @@ public class TelaUC002_02 extends JPanel implements JUPanel, MciModelo {
                 
 
                 // An empty answer swaps the table to a plain, read-only model with "CPF" and
-                // "Nome" columns. This replaces the view binding set in jbInit. The model is built
-                // on every call but used only here.
+                // "Nome" columns. This replaces the view binding set in jbInit until a later
+                // non-empty answer binds it again. The model is built on every call but used only here.
                 CadContInt.setModel(model);
             }            
             
@@ -418,9 +424,11 @@ public class TelaUC002_02 extends JPanel implements JUPanel, MciModelo {
             
         } catch (WebServiceException e) {
             e.printStackTrace();
+            exibeWarning(TelaUC004.MSG_ERRO_CONEXAO);
             
         } catch (Exception e) {
             e.printStackTrace();
+            exibeWarning("Não foi possível consultar os responsáveis: " + e);
         }
     }
     }
