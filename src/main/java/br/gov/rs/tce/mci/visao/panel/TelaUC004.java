@@ -475,7 +475,7 @@ public class TelaUC004 extends JPanel implements JUPanel, MciModelo {
 		jcbEntidades.addItemListener(new ItemListener() {
 			public void itemStateChanged(ItemEvent e) {
 				// Consultar is enabled only when an entity is selected and its code is not 1.
-				if (jcbEntidades.getSelectedItem() != null
+				if (jcbEntidades.getSelectedItem() instanceof ViewRowImpl
 						&& ((Integer) ((ViewRowImpl) jcbEntidades
 								.getSelectedItem()).getAttribute(0)).intValue() != 1) {
 					btnConsultar.setEnabled(true);
@@ -776,9 +776,8 @@ public class TelaUC004 extends JPanel implements JUPanel, MciModelo {
 		Remessa remessa = DatacontrolHelper.getRemessaDataControl(panelBinding
 				.getBindingContext());
 
-		setCdEntidadeAnterior(remessa.getCdEntidade());
-
 		if (remessa != null) {
+			setCdEntidadeAnterior(remessa.getCdEntidade());
 
 			// Pegando a linha na View de Remessa
 			ViewObject vo = ser.findViewObject("RemessasMCIView");
@@ -791,7 +790,6 @@ public class TelaUC004 extends JPanel implements JUPanel, MciModelo {
 					jsAno.getModel().setValue(value);
 					setAnoAnterior(value);
 				}
-			}
 			// alterando os campos de acordo com o banco
 			String foo = (String) r.getAttribute("Ehencmandato");
 			if (foo != null) {
@@ -848,6 +846,7 @@ public class TelaUC004 extends JPanel implements JUPanel, MciModelo {
 				jrbEncerramentoSim.setVisible(false);
 				jrbEncerramentoNao.setVisible(false);
 				jlEncerramento.setVisible(false);
+			}
 			}
 
 			// The RPPS question applies only to sector "P", ignoring case. Other sectors get None.
