@@ -127,7 +127,7 @@ public class TelaUC005 extends JPanel implements JUPanel, MciModelo {
         jrbPergunta1aSim.addItemListener( new ItemListener() {
             @Override
             public void itemStateChanged( ItemEvent e ) {
-                jrbPergunta2Sim_itemStateChanged( e );
+                jrbPergunta1Sim_itemStateChanged( e );
             }
         } );
         jlPergunta1a.setText( "<html>A audiência foi realizada no prazo estabelecido no art. 9º, § 4º da LRF?" );
