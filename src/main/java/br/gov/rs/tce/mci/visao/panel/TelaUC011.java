@@ -99,8 +99,8 @@ public class TelaUC011 extends JPanel implements JUPanel, MciModelo
         jrbPergunta1Nao_itemStateChanged(e);
       }
     });
-    jrbPergunta2Nao.setBounds(new Rectangle(565, 245, 30, 25));
-    jrbPergunta2Sim.setBounds(new Rectangle(495, 245, 40, 25));
+    jrbPergunta2Nao.setBounds(new Rectangle(565, 175, 30, 25));
+    jrbPergunta2Sim.setBounds(new Rectangle(495, 175, 40, 25));
     jlPergunta1.setText("<html>As receitas previstas foram desdobradas pelo Poder Executivo em metas bimestrais de arrecada\u00e7\u00e3o?");
     jlPergunta1.setBounds(new Rectangle(20, 60, 450, 40));
     jlTitulo.setText("<html>Foram especificados em separado:");
@@ -116,10 +116,10 @@ public class TelaUC011 extends JPanel implements JUPanel, MciModelo
     jlPergunta3.setBounds(new Rectangle(20, 205, 450, 40));
     jlPergunta4.setText("<html>A evolu\u00e7\u00e3o do montante dos cr\u00e9ditos tribut\u00e1rios pass\u00edveis de cobran\u00e7a administrativa?");
     jlPergunta4.setBounds(new Rectangle(20, 240, 450, 40));
-    jrbPergunta3Nao.setBounds(new Rectangle(565, 175, 30, 25));
-    jrbPergunta3Sim.setBounds(new Rectangle(495, 175, 40, 25));
-    jrbPergunta4Nao.setBounds(new Rectangle(565, 210, 30, 25));
-    jrbPergunta4Sim.setBounds(new Rectangle(495, 210, 40, 25));
+    jrbPergunta3Nao.setBounds(new Rectangle(565, 210, 30, 25));
+    jrbPergunta3Sim.setBounds(new Rectangle(495, 210, 40, 25));
+    jrbPergunta4Nao.setBounds(new Rectangle(565, 245, 30, 25));
+    jrbPergunta4Sim.setBounds(new Rectangle(495, 245, 40, 25));
     jrbPergunta1None.setBounds(new Rectangle(480, 80, 20, 25));
     jrbPergunta2None.setBounds(new Rectangle(480, 165, 20, 25));
     jrbPergunta3None.setBounds(new Rectangle(480, 205, 20, 25));
