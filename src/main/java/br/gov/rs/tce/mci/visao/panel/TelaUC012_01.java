@@ -413,10 +413,11 @@ public class TelaUC012_01 extends javax.swing.JPanel implements JUPanel, MciMode
     }
 
     /**
-     * None of the item handlers check getStateChange, so they run on deselection as well as
-     * selection, including deselections made by code.
+     * The handlers act only on selection, so the deselections they make by code do not undo the
+     * button just chosen.
      */
     private void jrbPergunta1_Nao_itemStateChanged(ItemEvent e) {
+        if (e.getStateChange() != ItemEvent.SELECTED) return;
         jrbPergunta1_1bim.setSelected(false);
         jrbPergunta1_2bim.setSelected(false);
         jrbPergunta1_3bim.setSelected(false);
@@ -426,26 +427,31 @@ public class TelaUC012_01 extends javax.swing.JPanel implements JUPanel, MciMode
     }
 
     private void jrbPergunta1_1bim_itemStateChanged(ItemEvent e) {
+        if (e.getStateChange() != ItemEvent.SELECTED) return;
         jrbPergunta1_Nao.setSelected(false);
         this.habilitaPergunta2();
     }
 
     private void jrbPergunta1_2bim_itemStateChanged(ItemEvent e) {
+        if (e.getStateChange() != ItemEvent.SELECTED) return;
         jrbPergunta1_Nao.setSelected(false);
         this.habilitaPergunta2();
     }
 
     private void jrbPergunta1_3bim_itemStateChanged(ItemEvent e) {
+        if (e.getStateChange() != ItemEvent.SELECTED) return;
         jrbPergunta1_Nao.setSelected(false);
         this.habilitaPergunta2();
     }
 
     private void jrbPergunta1_4bim_itemStateChanged(ItemEvent e) {
+        if (e.getStateChange() != ItemEvent.SELECTED) return;
         jrbPergunta1_Nao.setSelected(false);
         this.habilitaPergunta2();
     }
 
     private void jrbPergunta1_5bim_itemStateChanged(ItemEvent e) {
+        if (e.getStateChange() != ItemEvent.SELECTED) return;
         jrbPergunta1_Nao.setSelected(false);
         this.habilitaPergunta2();
     }
