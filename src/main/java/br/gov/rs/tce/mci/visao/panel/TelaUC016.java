@@ -476,8 +476,8 @@ public class TelaUC016 extends JPanel implements JUPanel,MciModelo {
 
 
     /**
-     * Fires both when Não is selected and when it is deselected. On deselection, questions 2-4 are
-     * re-enabled without checking question 3's answer.
+     * Fires both when Não is selected and when it is deselected. On deselection, questions 2 and 3
+     * are re-enabled, and question 4 only when question 3 is Sim.
      */
     private void jrbPergunta1Nao_itemStateChanged(ItemEvent e) {
         if (this.isPergunta1Nao()) {
@@ -506,9 +506,9 @@ public class TelaUC016 extends JPanel implements JUPanel,MciModelo {
             this.jrbPergunta3Sim.setEnabled(true);
             this.jrbPergunta3Nao.setEnabled(true);
             
-            this.jlPergunta4.setEnabled(true);
-            this.jrbPergunta4Sim.setEnabled(true);
-            this.jrbPergunta4Nao.setEnabled(true);
+            this.jlPergunta4.setEnabled(this.isPergunta3Sim());
+            this.jrbPergunta4Sim.setEnabled(this.isPergunta3Sim());
+            this.jrbPergunta4Nao.setEnabled(this.isPergunta3Sim());
             
         }
     }
