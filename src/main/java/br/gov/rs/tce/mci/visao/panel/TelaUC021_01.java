@@ -217,9 +217,9 @@ public class TelaUC021_01 extends JPanel implements JUPanel, MciModelo {
                           "TCE-RS, bem como se o prazo fixado no § 2º do art. 55 da LRF e os modelos da STN foram observados:");
 
 
-            // The comparison is inclusive, so a population of exactly 50000 still shows the
+            // The comparison is strict, so a population of exactly 50000 does not show the
             // message.
-            if (ser.getNroHabitantes() <= 50000) {
+            if (ser.getNroHabitantes() < 50000) {
               jlTitulo4.setText("<html>Considerando que o município possui menos de 50.000 habitantes, o Poder Executivo poderá optar pela publicação do RGF no jornal ou pela afixação no Mural, sendo obrigatória a disponibilização via Internet.");
             } else {
               jlTitulo4.setText("");
