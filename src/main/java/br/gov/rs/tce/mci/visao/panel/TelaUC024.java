@@ -262,7 +262,7 @@ public class TelaUC024 extends JPanel implements JUPanel, MciModelo {
 	@Override
 	public final void finalizaTela() {
 		MciWizardControle control = MciWizardHelper.getInstance().getForm().getPagina().getMciWizardControle();
-		control.exibeBotaoObservacoes(true);
+		control.exibeBotaoObservacoes(false);
 	}
 
 	public boolean validaTela() {
