@@ -175,9 +175,8 @@ public class TelaUC029_02 extends JPanel implements JUPanel, MciModelo {
         etiqueta.setTitle("Etiquetas...");
 
         JPanel jpLabel = new JPanel();
-        // PnlSul is reused for the dialog. Its layout changes here, and adding it to the dialog
-        // below takes it out of PnlCenter, because a Swing component has only one parent.
-        PnlSul.setLayout(xYLayout1);
+        // The dialog gets its own panel, so PnlSul stays in PnlCenter with its own layout.
+        jpLabel.setLayout(new XYLayout());
         JButton btnImprimir = new JButton();
         btnImprimir.setText("Imprimir");
         btnImprimir.addActionListener(new java.awt.event.ActionListener() {
@@ -189,10 +188,10 @@ public class TelaUC029_02 extends JPanel implements JUPanel, MciModelo {
         JTextPane txtPnlJustificativa = new JTextPane();
         jScrollPane1.getViewport().add(txtPnlJustificativa, null);
 
-        PnlSul.add(jScrollPane1, new XYConstraints(10, 10, 375, 225));
+        jpLabel.add(jScrollPane1, new XYConstraints(10, 10, 375, 225));
 
 
-        etiqueta.getContentPane().add(PnlSul, java.awt.BorderLayout.CENTER);
+        etiqueta.getContentPane().add(jpLabel, java.awt.BorderLayout.CENTER);
         JPanel pnlBotoes = new JPanel();
         pnlBotoes.add(btnImprimir, null);
         etiqueta.getContentPane().add(pnlBotoes, java.awt.BorderLayout.SOUTH);
