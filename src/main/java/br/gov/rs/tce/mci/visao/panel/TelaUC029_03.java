@@ -184,9 +184,9 @@ public class TelaUC029_03 extends JPanel implements JUPanel, MciModelo {
 		// Permitindo apenas a selecao de diretorios
 		fc.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
 		// Abrindo a janela.
-		fc.showOpenDialog(new JPanel());
+		int retorno = fc.showOpenDialog(new JPanel());
 		// recuperando o arquivo.
-		if (fc.getSelectedFile() != null && fc.getSelectedFile().exists()) {
+		if (retorno == JFileChooser.APPROVE_OPTION && fc.getSelectedFile() != null && fc.getSelectedFile().exists()) {
 			// Path and text field are updated together only here. If no existing selection comes
 			// back, both keep their previous values.
 			path = fc.getSelectedFile().getAbsolutePath();
