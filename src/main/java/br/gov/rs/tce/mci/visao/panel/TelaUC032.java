@@ -131,7 +131,7 @@ public class TelaUC032 extends JPanel implements JUPanel, MciModelo {
       jlPergunta2.setBounds(new Rectangle(20, 80, 445, 25));
       jlTitulo2.setText("<html>Informe o percentual de Folha de Pagamento sobre o limite legal de Gastos Totais do exerc\u00EDcio:");
       jlTitulo2.setBounds(new Rectangle(20, 110, 460, 25));
-      jlTitulo2.setToolTipText("null");
+      jlTitulo2.setToolTipText(null);
       jlExercicio1.setText("");
       jlExercicio1.setBounds(new Rectangle(70, 145, 100, 15));
       jlExercicio1.setFont(new Font("Tahoma", 1, 11));
