@@ -31,6 +31,7 @@ import java.util.Date;
 import java.util.Vector;
 
 import javax.swing.BorderFactory;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextArea;
 import javax.swing.UIManager;
@@ -340,14 +341,16 @@ public class TelaUC034 extends JPanel implements JUPanel, MciModelo {
     book.append(new Document(), documentPageFormat);
     printJob.setPageable(book);
 
-    // Printing only starts if the user confirms the dialog. Print errors are only written to the
-    // console.
+    // Printing only starts if the user confirms the dialog. Print errors are written to the
+    // console and shown to the user.
     if (printJob.printDialog()) {
       try {
         printJob.print();
       }
       catch (Exception ex) {
         ex.printStackTrace();
+        JOptionPane.showMessageDialog(this, "Erro ao imprimir a etiqueta: " + ex.getMessage(),
+          "Impressão", JOptionPane.ERROR_MESSAGE);
       }
     }
 
