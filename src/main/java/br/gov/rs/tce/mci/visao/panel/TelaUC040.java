@@ -72,20 +72,20 @@ public class TelaUC040 extends JPanel implements JUPanel, MciModelo {
     /**
      * The format groups thousands and shows no fraction digits. The grouping character comes from
      * the default locale, so 1234567 shows as "1.234.567" in a Portuguese locale or "1,234,567" in
-     * an English one. A single formatter instance serves all eight fields.
+     * an English one. Each of the eight fields has its own formatter instance sharing this format.
      */
     public  NumberFormat decimalFormat1 = new DecimalFormat("#,##0"); 
     public  NumberFormatter numero1 = new NumberFormatter(decimalFormat1);
     
     
     public  JFormattedTextField jtfPergunta2 = new JFormattedTextField(numero1);
-    public  JFormattedTextField jtfPergunta3 = new JFormattedTextField(numero1);
-    public  JFormattedTextField jtfPergunta4 = new JFormattedTextField(numero1);
-    public  JFormattedTextField jtfPergunta5 = new JFormattedTextField(numero1);
-    public  JFormattedTextField jtfPergunta6 = new JFormattedTextField(numero1);
-    public  JFormattedTextField jtfPergunta7 = new JFormattedTextField(numero1);
-    public  JFormattedTextField jtfPergunta8 = new JFormattedTextField(numero1);
-    public  JFormattedTextField jtfPergunta9 = new JFormattedTextField(numero1);
+    public  JFormattedTextField jtfPergunta3 = new JFormattedTextField(new NumberFormatter(decimalFormat1));
+    public  JFormattedTextField jtfPergunta4 = new JFormattedTextField(new NumberFormatter(decimalFormat1));
+    public  JFormattedTextField jtfPergunta5 = new JFormattedTextField(new NumberFormatter(decimalFormat1));
+    public  JFormattedTextField jtfPergunta6 = new JFormattedTextField(new NumberFormatter(decimalFormat1));
+    public  JFormattedTextField jtfPergunta7 = new JFormattedTextField(new NumberFormatter(decimalFormat1));
+    public  JFormattedTextField jtfPergunta8 = new JFormattedTextField(new NumberFormatter(decimalFormat1));
+    public  JFormattedTextField jtfPergunta9 = new JFormattedTextField(new NumberFormatter(decimalFormat1));
     
     
 
