@@ -59,6 +59,7 @@ public class ActionAvancarUC002_01 extends MciAbstractAction {
             ser.findViewObject("FormregulacaoView");
         // Only the first row is used: the view holds at most one form row here.
         Row remessaRow = remessasView.first();
+        boolean novaLinha = remessaRow == null;
 
         if (remessaRow == null) {
             // With no row yet, one is created for the remessa's entity, with blank Formreg, Lei
@@ -72,12 +73,12 @@ public class ActionAvancarUC002_01 extends MciAbstractAction {
         }
         
         
-        // Every failure path below shows a warning, calls removeCurrentRow on the view and returns
-        // false, so the wizard stays on this page.
+        // Every failure path below shows a warning, calls removeCurrentRow on the view only when the
+        // row was created here, and returns false, so the wizard stays on this page.
         if (!t.isFormRegSelected() && !t.isFormDedSelected() &&
             !t.isFormOutrosSelected()) {
             exibeMensagemAviso(UC002_01_01, (Component) tela);
-            remessasView.removeCurrentRow();
+            if (novaLinha) remessasView.removeCurrentRow();
             return false;
         } else {
             // The structuring forms are stored exclusively: the chosen one gets "S" and the others
@@ -100,7 +101,7 @@ public class ActionAvancarUC002_01 extends MciAbstractAction {
                 if (!t.isFormDedConcSimSelected() &&
                     !t.isFormDedConcNaoSelected()) {
                     exibeMensagemAviso(UC002_01_18, (Component) tela);
-                    remessasView.removeCurrentRow();
+                    if (novaLinha) remessasView.removeCurrentRow();
                     return false;
                 } else {
                     if (t.isFormDedConcSimSelected())
@@ -114,7 +115,7 @@ public class ActionAvancarUC002_01 extends MciAbstractAction {
                 // getFormOutrosEspec must not return null.
                 if (t.getFormOutrosEspec().length() == 0) {
                     exibeMensagemAviso(UC002_01_02, (Component) tela);
-                    remessasView.removeCurrentRow();
+                    if (novaLinha) remessasView.removeCurrentRow();
                     return false;
                 } else {
                     remessaRow.setAttribute("Formreg", "X");
@@ -129,7 +130,7 @@ public class ActionAvancarUC002_01 extends MciAbstractAction {
             // at the end.
             if (t.getLei().length() == 0) {
                 exibeMensagemAviso(UC002_01_03, (Component) tela);
-                remessasView.removeCurrentRow();
+                if (novaLinha) remessasView.removeCurrentRow();
                 return false;
             } else {
                 remessaRow.setAttribute("Lei", t.getLei());
@@ -144,7 +145,7 @@ public class ActionAvancarUC002_01 extends MciAbstractAction {
                         if (t.getLeiAlteracao().length() == 0) {
                             exibeMensagemAviso(UC002_01_20,
                                                (Component) tela);
-                            remessasView.removeCurrentRow();
+                            if (novaLinha) remessasView.removeCurrentRow();
                             return false;
                         } else {
                             if (t.getDataLeiAlteracao() != null) {
@@ -157,7 +158,7 @@ public class ActionAvancarUC002_01 extends MciAbstractAction {
                             } else {
                                 exibeMensagemAviso(UC002_01_21,
                                                    (Component) tela);
-                                remessasView.removeCurrentRow();
+                                if (novaLinha) remessasView.removeCurrentRow();
                                 return false;
                             }
                         }
@@ -167,7 +168,7 @@ public class ActionAvancarUC002_01 extends MciAbstractAction {
                             remessaRow.setAttribute("DataLeiAlteracao", null);
                     } else {
                         exibeMensagemAviso(UC002_01_22, (Component) tela);
-                        remessasView.removeCurrentRow();
+                        if (novaLinha) remessasView.removeCurrentRow();
                         return false;
                     }
                     // The regimento interno answer is required. Norma is mandatory only for Sim,
@@ -175,7 +176,7 @@ public class ActionAvancarUC002_01 extends MciAbstractAction {
                     if (!t.isPossuiRISimSelected() &&
                         !t.isPossuiRINaoSelected()) {
                         exibeMensagemAviso(UC002_01_04, (Component) tela);
-                        remessasView.removeCurrentRow();
+                        if (novaLinha) remessasView.removeCurrentRow();
                         return false;
                     } else {
                         if (t.isPossuiRISimSelected())
@@ -185,7 +186,7 @@ public class ActionAvancarUC002_01 extends MciAbstractAction {
                         if (t.isPossuiRISimSelected() &&
                             t.getNorma().length() == 0) {
                             exibeMensagemAviso(UC002_01_05, (Component) tela);
-                            remessasView.removeCurrentRow();
+                            if (novaLinha) remessasView.removeCurrentRow();
                             return false;
                         } else {
                             remessaRow.setAttribute("Norma", t.getNorma());
@@ -196,7 +197,7 @@ public class ActionAvancarUC002_01 extends MciAbstractAction {
                             if (!t.isPossuiDecretoRegSimSelected() &&
                                 !t.isPossuiDecretoRegNaoSelected()) {
                                 exibeMensagemAviso(UC002_01_23, (Component) tela);
-                                remessasView.removeCurrentRow();
+                                if (novaLinha) remessasView.removeCurrentRow();
                                 return false;
                             } else {
                                 if (t.isPossuiDecretoRegSimSelected())
@@ -205,7 +206,7 @@ public class ActionAvancarUC002_01 extends MciAbstractAction {
                                     remessaRow.setAttribute("PossuiDecretoReg", "N");
                                 if (t.isPossuiDecretoRegSimSelected() && t.getDecretoReg().length() == 0) {
                                     exibeMensagemAviso(UC002_01_24, (Component) tela);
-                                    remessasView.removeCurrentRow();
+                                    if (novaLinha) remessasView.removeCurrentRow();
                                     return false;
                                 } 
                             }
@@ -219,7 +220,7 @@ public class ActionAvancarUC002_01 extends MciAbstractAction {
                     return true;
                 } else {
                     exibeMensagemAviso(UC002_01_19, (Component) tela);
-                    remessasView.removeCurrentRow();
+                    if (novaLinha) remessasView.removeCurrentRow();
                     return false;
                 }
             }
