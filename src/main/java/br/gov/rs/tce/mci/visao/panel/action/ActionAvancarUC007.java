@@ -52,7 +52,7 @@ public class ActionAvancarUC007 extends MciAbstractAction {
         }
         else {
             if (!t.isDate(t.getData())) {
-                exibeMensagemAviso(UC007_02, (Component) tela);
+                exibeMensagemAviso(UC007_03, (Component) tela);
                 return false;
             }
         }
