@@ -65,33 +65,33 @@ public class ActionAvancarUC015 extends MciAbstractAction {
             exibeMensagemAviso(UC015_01, (Component) tela);
             return false;
         } 
-        else if (t.isPergunta4Sim() && t.getLei().trim().length() <= 0) {
-                    // The law number is required whenever question 4 is Sim. A blank or all-space
-                    // value fails, since trim leaves length 0.
+        else if (t.isPergunta7Sim() && t.isPergunta1Sim() && t.isPergunta3Sim() && t.isPergunta4Sim() && t.getLei().trim().length() <= 0) {
+                    // The law number is required when questions 7, 1, 3 and 4 are all Sim. A blank or
+                    // all-space value fails, since trim leaves length 0.
                     exibeMensagemAviso(UC015_02, (Component) tela);
                     return false;
         }
-        else if (t.isPergunta4Sim() && (t.getData().trim().length() == 0 || t.validaPreenchimentoDatas() == false)) {
+        else if (t.isPergunta7Sim() && t.isPergunta1Sim() && t.isPergunta3Sim() && t.isPergunta4Sim() && (t.getData().trim().length() == 0 || t.validaPreenchimentoDatas() == false)) {
                     // The date goes through two checks that share the UC015_03 message. First it
                     // must be non-blank and pass validaPreenchimentoDatas, then isDate runs on the
                     // same text.
                     exibeMensagemAviso(UC015_03, (Component) tela);
                     return false;
         }
-            else if (t.isPergunta4Sim() && t.isDate(t.getData()) == false) {
+            else if (t.isPergunta7Sim() && t.isPergunta1Sim() && t.isPergunta3Sim() && t.isPergunta4Sim() && t.isDate(t.getData()) == false) {
                         exibeMensagemAviso(UC015_03, (Component) tela);
                         return false;
             }
-        else if (t.isPergunta8Sim() && t.getRecurso().trim().length() <= 3) {
+        else if (t.isPergunta7Sim() && t.isPergunta1Sim() && t.isPergunta8Sim() && t.getRecurso().trim().length() <= 3) {
             // The recurso needs at least four characters after trim, and is checked only when
-            // question 8 is Sim. "123" or " 12 " is rejected, while "1234" passes.
+            // questions 7, 1 and 8 are Sim. "123" or " 12 " is rejected, while "1234" passes.
             exibeMensagemAviso(UC015_04, (Component) tela);
             return false;
             }
         
-        if (t.isPergunta2Ambas()) {
-            // cont becomes 1 only when question 2 is "ambas", and that answer makes a non-empty
-            // observation mandatory.
+        if (t.isPergunta7Sim() && t.isPergunta1Sim() && t.isPergunta2Ambas()) {
+            // cont becomes 1 only when question 2 is stored as "ambas", and that answer makes a
+            // non-empty observation mandatory.
             cont++;
         }
         
