@@ -79,6 +79,11 @@ public class ActionAvancarUC029_03 extends MciAbstractAction {
             t.setMaxValueProgressBar(100);
             CompactacaoHelper comp = new CompactacaoHelper();
             retorno = comp.copiaArquivoRemessa(fRemessa, fDestino, copia);
+            if (!retorno) {
+               t.acaoBanner(false);
+               exibeMensagemAviso("<html>Não foi possível gravar a remessa no local informado.</html>", form);
+               return false;
+            }
             if (_tela.ehAcaoBackup()) {
                exibeMensagemAviso("<html>A gravação dos arquivos de backup foi finalizada com sucesso.</html>", form);
             } else {
@@ -86,6 +91,7 @@ public class ActionAvancarUC029_03 extends MciAbstractAction {
             }
          } catch (Exception e) {
             e.printStackTrace();
+            t.acaoBanner(false);
             throw new MCIActionException("UC029_03", "br.gov.rs.tce.mci.visao.panel.action.ActionAvancarUC029_03.class", e);
          }
          retorno = true;
