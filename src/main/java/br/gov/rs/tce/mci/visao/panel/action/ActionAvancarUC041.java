@@ -38,8 +38,8 @@ public class ActionAvancarUC041 extends MciAbstractAction {
         System.out.println("UC041.obs: "+obs.getObservacoes());
 
         if (t.isPergunta1Sim()) {
-            // Only a length of 0 blocks here, so text made only of spaces passes.
-            if (obs.getObservacoes().length() == 0) {
+            // Empty text or text made only of spaces blocks here.
+            if (obs.getObservacoes().trim().length() == 0) {
                 exibeMensagemAviso(UC041_01,(Component)tela);
                 return false;
             } else {
