@@ -26,6 +26,8 @@ public class MciPercentualField extends MciAbstractField{
 
     private String               _errorMessage = null;
 
+    private String               _mensagemConfigurada = null;
+
     private MaskFormatter        _percentualFormat = null; 
 
     private static Log           log              = LogFactory.getLog(MciPercentualField.class);
@@ -46,6 +48,7 @@ public class MciPercentualField extends MciAbstractField{
             t_percent = _maskFormat;
 
         _errorMessage = errorMessage;
+        _mensagemConfigurada = errorMessage;
 
         // Keeps the formatter given to super, so later getMaskEdit() calls change the one
         // installed in the field.
@@ -204,7 +207,8 @@ public class MciPercentualField extends MciAbstractField{
     /**
      * Blank text and the zero display "  0,00" both count as empty. Otherwise commas and spaces
      * are removed, e.g. " 12,50" gives "1250". A non-digit result replaces _errorMessage with the
-     * numeric-only message, but the string is still returned.
+     * numeric-only message, but the string is still returned; a numeric result puts back the
+     * configured message.
      */
     public String getTextSemMascara() {
         String s = this.getText();
@@ -218,6 +222,7 @@ public class MciPercentualField extends MciAbstractField{
             
             try {
             	Long.parseLong(saida);
+            	_errorMessage = _mensagemConfigurada;
             } catch (NumberFormatException nfe) {
             	_errorMessage = new String("Campo percentual deve ser preenchido somente com valores numéricos.");
             }
