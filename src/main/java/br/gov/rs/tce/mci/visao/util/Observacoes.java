@@ -45,7 +45,8 @@ public class Observacoes {
     }
 
     /**
-     * Updates the row matching this code if one exists, otherwise asks the service to insert it.
+     * Updates the row matching this code and the remessa's entity if one exists, otherwise asks
+     * the service to insert it.
      * Errors are printed and not reported to the caller.
      */
     public void insereObservacoes(ServicoMCI ser, Remessa remessa, String tpTela){
@@ -53,7 +54,8 @@ public class Observacoes {
             ViewObject remessasView = ser.findViewObject("ObservacoesView");
             // Quotes are doubled so tpTela cannot end the SQL literal. A null tpTela becomes the
             // text "null".
-            remessasView.setWhereClause("CD_OBSERVACOES = '"+String.valueOf(tpTela).replace("'", "''")+"'");
+            remessasView.setWhereClause("CD_OBSERVACOES = '"+String.valueOf(tpTela).replace("'", "''")+"' AND CD_ENTIDADE = ?");
+            remessasView.setWhereClauseParam(0, remessa.getCdEntidade());
             remessasView.executeQuery();
             Row remessaRow = remessasView.first();
             
