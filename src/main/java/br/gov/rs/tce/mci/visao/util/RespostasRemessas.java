@@ -59,7 +59,7 @@ public class RespostasRemessas {
             } else if(!respExt){
                 return "";
             } else {
-                return (String)remessaRow.getAttribute("RespExt");
+                return (String)remessaRow.getAttribute("RespostaExt");
             }
         } catch (Exception e){
             e.printStackTrace();
