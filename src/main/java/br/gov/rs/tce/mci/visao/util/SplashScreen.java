@@ -29,6 +29,9 @@ public final class SplashScreen extends Frame {
   
   public void splash() {
     initImageAndTracker();
+    if ( fImage == null ) {
+      return;
+    }
     setSize( fImage.getWidth(null), fImage.getHeight(null) );
     center();
     new SplashWindow( this, fImage, version );
