@@ -21,7 +21,7 @@ public class ValidaData {
 			dt1 = dtFormat.parse(date1);
 			dt2 = dtFormat.parse(date2);
 		} catch (ParseException e) {
-			e.printStackTrace();
+			throw new IllegalArgumentException(e);
 		}
 		return dt1.compareTo(dt2);
 	}
