@@ -50,7 +50,8 @@ public final class DecisaoNavegacaoTelas{
     if (dec != null) {
       codigo = dec.escolheProximaTela(codigoTelaAtual, binding);
 
-      // Fewer than two characters counts as no code. This check runs only for cached decisions.
+      // Fewer than two characters counts as no code. This check runs for every answer of a
+      // decision class.
       if ((codigo == null) || (codigo.length() < 2)) {
         throw new IllegalStateException("A classe de decisão " + dec.getClass().getName() + 
             " não retornou nenhum código de tela, verifique a lógica da classe de decisão!");
@@ -72,6 +73,10 @@ public final class DecisaoNavegacaoTelas{
             // this screen.
             this._decisaoProximaTela.put(codigoTelaAtual, dec);
             codigo = dec.escolheProximaTela(codigoTelaAtual, binding);
+            if ((codigo == null) || (codigo.length() < 2)) {
+              throw new IllegalStateException("A classe de decisão " + dec.getClass().getName() + 
+                  " não retornou nenhum código de tela, verifique a lógica da classe de decisão!");
+            }
             tela = this._config.getTelaPorCodigo(codigo);
           } else {
             throw new DecisaoTelaException("O arquivo _config-telas deve conter pelo menos um valor para uma das tags \"proxima-tela\" ou \"decisao-proxima\" : " + tela.getCodigo());
