@@ -114,6 +114,7 @@ public class EnviaArquivosHttpTest extends TestCase
             // Writing the multipart body to a local file lets the output be inspected without a
             // listening server.
             DataOutputStream out = new DataOutputStream(new FileOutputStream("C:/http-test.zip"));
+            try {
                 
             EnviaArquivosHttp enviaHttp = new EnviaArquivosHttp(out);
             
@@ -124,6 +125,9 @@ public class EnviaArquivosHttpTest extends TestCase
             enviaHttp.setDataOutputStream(out);
             
             enviaHttp.iniciaEnvioHttp();
+            } finally {
+                out.close();
+            }
             
         } catch (FileNotFoundException e) {
             fail("Não foi possivel criar arquivo de teste de saida");
