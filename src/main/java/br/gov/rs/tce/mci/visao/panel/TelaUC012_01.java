@@ -93,7 +93,7 @@ public class TelaUC012_01 extends javax.swing.JPanel implements JUPanel, MciMode
         });
         jlPergunta3.setText("<html>(Se a resposta for 'sim', poderá ser marcada mais de uma opção)");
         jlPergunta3.setBounds(new Rectangle(20, 60, 580, 20));
-        jlPergunta3.setToolTipText("null");
+        jlPergunta3.setToolTipText(null);
         // Hidden third member of the Sim/Não group; selecting it is the only way to show neither
         // visible answer, since a ButtonGroup cannot be fully deselected once one button is on.
         jrbPergunta2None.setBounds(new Rectangle(470, 215, 20, 25));

@@ -68,7 +68,7 @@ public class TelaUC042 extends JPanel implements JUPanel, MciModelo {
     this.setPreferredSize(new Dimension(620, 320));
       jLabel1.setText("<html>Quanto à disponibilização das informações na Internet, em tempo real, em atendimento ao Art. 48, Parágrafo único, Inciso II e Art. 48-A, ambos da LC nº 101/2000, com as alterações introduzidas pela LC nº 131/2009:</html>");
       jLabel1.setBounds(new Rectangle(25, 25, 545, 40));
-      jLabel1.setToolTipText("null");
+      jLabel1.setToolTipText(null);
       jrbPergunta1Sim.setText("Informações disponibilizadas");
       jrbPergunta1Sim.setBounds(new Rectangle(50, 95, 195, 20));
       jrbPergunta1Nao.setText("Informações não disponibilizadas...");

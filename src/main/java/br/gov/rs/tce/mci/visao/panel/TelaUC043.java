@@ -50,7 +50,7 @@ public class TelaUC043
         this.setPreferredSize(new Dimension(620, 320));
         jLabel1.setText("Você quer:");
         jLabel1.setBounds(new Rectangle(25, 25, 545, 20));
-        jLabel1.setToolTipText("null");
+        jLabel1.setToolTipText(null);
         jrbPergunta1Gerar.setText("Gerar remessa e relatório do MCI");
         jrbPergunta1Gerar.setBounds(new Rectangle(50, 85, 250, 25));
         jrbPergunta1Enviar.setText("Enviar remessa pela Internet (é necessário estar conectado à Internet)");
