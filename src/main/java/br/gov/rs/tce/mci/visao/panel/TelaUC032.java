@@ -89,13 +89,13 @@ public class TelaUC032 extends JPanel implements JUPanel, MciModelo {
    private ButtonGroup rgPergunta7 = new ButtonGroup();
    
    /**
-    * Shared by both percentage fields. The pattern always shows two decimals, and the decimal
-    * separator follows the default locale.
+    * The format is shared by both percentage fields; each field has its own formatter. The pattern
+    * always shows two decimals, and the decimal separator follows the default locale.
     */
    public NumberFormat decimalFormat = new DecimalFormat("###.00");
    public NumberFormatter numero = new NumberFormatter(decimalFormat);
    public JFormattedTextField jtfPergunta1 = new JFormattedTextField(numero);
-   public JFormattedTextField jtfPergunta3 = new JFormattedTextField(numero);
+   public JFormattedTextField jtfPergunta3 = new JFormattedTextField(new NumberFormatter(decimalFormat));
 
 
    /**
