@@ -63,7 +63,7 @@ public class ActionAvancarUC012_02 extends MciAbstractAction {
                 if (respPerg1Tela1 || t.isPergunta1Nao() || t.isPergunta2Nao() || 
                     t.isPergunta3Nao() || t.isPergunta5Nao() || t.isPergunta6Nao() ||
                     t.isPergunta4SimP() || t.isPergunta4Nao()) {
-                    if (obs.getObservacoes().length() == 0) {
+                    if (obs.getObservacoes().trim().length() == 0) {
                         exibeMensagemAviso(UC012_03, (Component)tela);
                         return false;
                     }

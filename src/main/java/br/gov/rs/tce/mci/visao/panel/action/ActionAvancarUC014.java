@@ -47,7 +47,7 @@ public class ActionAvancarUC014 extends MciAbstractAction {
         if (t.isPergunta2Sim() && t.isPergunta1Nao()) cont++;
         
         if (cont == 1) {
-            if (obs.getObservacoes().length() == 0) {
+            if (obs.getObservacoes().trim().length() == 0) {
                 exibeMensagemAviso(UC014_02, (Component)tela);
                 return false;
             }

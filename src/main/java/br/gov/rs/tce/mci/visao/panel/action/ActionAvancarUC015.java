@@ -96,7 +96,7 @@ public class ActionAvancarUC015 extends MciAbstractAction {
         }
         
         if (cont ==1 ) {
-            if (obs.getObservacoes().length() == 0) {
+            if (obs.getObservacoes().trim().length() == 0) {
                 exibeMensagemAviso(UC015_05, (Component) tela);
                 return false;
             }

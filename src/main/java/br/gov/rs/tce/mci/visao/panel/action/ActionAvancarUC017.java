@@ -85,13 +85,13 @@ public class ActionAvancarUC017 extends MciAbstractAction {
         // With zero Não answers no observation is needed. With one or more, an empty observation
         // blocks advancing, and the count only picks singular or plural wording.
         if (cont == 1) {
-            if (obs.getObservacoes().length() == 0) {
+            if (obs.getObservacoes().trim().length() == 0) {
                 exibeMensagemAviso(UC017_02_1, (Component) tela);
                 return false;
             }
         }
         else if (cont > 1) {
-                if (obs.getObservacoes().length() == 0) {
+                if (obs.getObservacoes().trim().length() == 0) {
                     exibeMensagemAviso(UC017_02_2, (Component) tela);
                     return false;
                 }

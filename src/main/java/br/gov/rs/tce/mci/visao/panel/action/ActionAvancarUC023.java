@@ -48,11 +48,11 @@ public class ActionAvancarUC023 extends MciAbstractAction {
         // cont is the number of "no" answers. A count of 1 selects the singular message and 2 or
         // more the plural one. For example, "no" on questions 2 and 4 gives cont 2 and the
         // UC023_02_2 message.
-        if (cont==1&&obs.getObservacoes().length()==0) {
+        if (cont==1&&obs.getObservacoes().trim().length()==0) {
             exibeMensagemAviso(UC023_02_1, (Component)tela);
             return false;
         }
-        if (cont>1&&obs.getObservacoes().length()==0) {
+        if (cont>1&&obs.getObservacoes().trim().length()==0) {
             exibeMensagemAviso(UC023_02_2, (Component)tela);
             return false;
         }
