@@ -28,7 +28,7 @@ public class RespostasRemessas {
             } else  {
                 remessaRow.setAttribute("RespostaExt",respExt);
             }
-            remessaRow.setAttribute("CodEntidade",remessa.getCdEntidade());
+            remessaRow.setAttribute("CdEntidade",remessa.getCdEntidade());
             remessaRow.setAttribute("Resposta",resposta); 
             remessasView.insertRow(remessaRow);
         }catch(Exception e){
