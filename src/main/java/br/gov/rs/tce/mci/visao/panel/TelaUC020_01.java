@@ -222,8 +222,8 @@ public class TelaUC020_01 extends JPanel implements JUPanel, MciModelo {
         BindingContext binding = panelBinding.getBindingContext();
         DCDataControl dc = binding.findDataControl("ServicoMCIDataControl");
         ServicoMCI ser = (ServicoMCI) dc.getDataProvider();
-        // Se tem até 50 mil habitantes, alterar o label do título 4
-        if (ser.getNroHabitantes() <= 50000)
+        // Se tem menos de 50 mil habitantes, alterar o label do título 4
+        if (ser.getNroHabitantes() < 50000)
             jlTitulo4.setText("<html>Considerando que o município possui menos de 50.000 habitantes, o " + this.poderEscolhido() + " poderá optar pela publicação do RREO no jornal ou pela afixação no Mural, sendo obrigatória a disponibilização via Internet.");
         else
             jlTitulo4.setText("");
