@@ -199,6 +199,7 @@ public class TelaUC029_02 extends JPanel implements JUPanel, MciModelo {
         etiqueta.setModal(true);
         // The dialog is modal, so this call does not return until the dialog is closed.
         etiqueta.setVisible(true);
+        etiqueta.dispose();
     }
 
     public void preparaTela() {
