@@ -8,6 +8,8 @@ import br.gov.rs.tce.mci.excecao.CompactacaoException;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
+import java.util.Random;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -35,6 +37,23 @@ public class CompactacaoHelperRoundTripTest {
 
         assertArrayEquals(Files.readAllBytes(a.toPath()), Files.readAllBytes(new File(destino, "relmci.xml").toPath()));
         assertArrayEquals(Files.readAllBytes(b.toPath()), Files.readAllBytes(new File(destino, "remessa.xml").toPath()));
+    }
+
+    /** Onze partes de 10000 bytes, a última mais curta que o buffer: contagem, ordem e trailer. */
+    @Test
+    public void divideEMontaOnzePartes() throws Exception {
+        File remessa = pasta.newFile("remessa.dat");
+        byte[] dados = new byte[102040];
+        new Random(1).nextBytes(dados);
+        Files.write(remessa.toPath(), dados);
+
+        CompactacaoHelper helper = new CompactacaoHelper();
+        List partes = helper.divideArquivo(remessa, 10000);
+        Files.delete(remessa.toPath());
+        helper.montaArquivo((File[]) partes.toArray(new File[0]), "dat");
+
+        assertEquals(11, partes.size());
+        assertArrayEquals(dados, Files.readAllBytes(remessa.toPath()));
     }
 
     @Test

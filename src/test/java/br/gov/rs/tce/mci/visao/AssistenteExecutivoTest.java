@@ -59,6 +59,7 @@ public class AssistenteExecutivoTest {
             assertEquals("UC043", avanca());
             clica("Gerar remessa e relatório do MCI", 0);
             assertEquals("UC004", avanca());
+            escolhe(0, "Selecione um orgão");
             escolhe(0, "EXEMPLO");
             escolhe(1, "3º Quadrimestre");
             responde();
