@@ -25,7 +25,7 @@ public final class ValidaCNPJ {
     /**
      * Numbers are zero-padded to 14 digits. Example: 123 becomes "00000000000123".
      */
-    private static final NumberFormat nfCPF =
+    private static final NumberFormat nfCNPJ =
         new DecimalFormat("00000000000000");
 
     private static ValidaCNPJ _instance;
@@ -45,15 +45,15 @@ public final class ValidaCNPJ {
         if (cnpj == null)
             return false;
 
-        long valorCPF = cnpj.longValue();
+        long valorCNPJ = cnpj.longValue();
 
         // Values above 99999999999999 return false before the digit check.
-        if (valorCPF > 99999999999999L)
+        if (valorCNPJ > 99999999999999L)
             return false;
 
-        String cpfAux = nfCPF.format(valorCPF);
+        String cnpjAux = nfCNPJ.format(valorCNPJ);
 
-        return validaCnpj(cpfAux);
+        return validaCnpj(cnpjAux);
     }
 
     /**
