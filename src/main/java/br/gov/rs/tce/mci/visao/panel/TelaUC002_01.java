@@ -415,8 +415,8 @@ public class TelaUC002_01 extends JPanel implements JUPanel, MciModelo {
                 // Formreg, Formded, Formoutros, Possuiri, HouveAlteracaoLei and PossuiDecretoReg
                 // must be non-null here because equalsIgnoreCase is called on each. Only "S", in
                 // any case, counts as yes.
-                String foo = (String)r.getAttribute("Formreg");
-                if (foo.equalsIgnoreCase("S")) {
+                String valor = (String)r.getAttribute("Formreg");
+                if (valor.equalsIgnoreCase("S")) {
                     jrbFormReg.setSelected(true);
                     jtfFormOutrosEspec.setVisible(false);
                     jlNorma.setVisible(false);
@@ -428,28 +428,28 @@ public class TelaUC002_01 extends JPanel implements JUPanel, MciModelo {
                 // The three form checks are independent. If more than one flag is "S", the last
                 // one selected wins, both in the ButtonGroup and in which dependent fields end up
                 // visible.
-                foo = (String)r.getAttribute("Formded");
-                if (foo.equalsIgnoreCase("S")) {
+                valor = (String)r.getAttribute("Formded");
+                if (valor.equalsIgnoreCase("S")) {
                     jrbFormDed.setSelected(true);
                     jtfFormOutrosEspec.setVisible(false);
                     jlNorma.setVisible(false);
                     jtfNorma.setVisible(false);
                     jrbFormDedConcSim.setVisible(true);
                     jrbFormDedConcNao.setVisible(true);
-                    String foo1 =
+                    String detalhe =
                         (String)r.getAttribute("Formdedconc");
                     // Any value other than "S", including "N", selects "Não".
-                    if ("S".equalsIgnoreCase(foo1))
+                    if ("S".equalsIgnoreCase(detalhe))
                         jrbFormDedConcSim.setSelected(true);
                     else
                         jrbFormDedConcNao.setSelected(true);
                 }
 
-                foo = (String)r.getAttribute("Formoutros");
-                if (foo.equalsIgnoreCase("S")) {
-                    String foo1 =
+                valor = (String)r.getAttribute("Formoutros");
+                if (valor.equalsIgnoreCase("S")) {
+                    String detalhe =
                         (String)r.getAttribute("Formoutrosespec");
-                    jtfFormOutrosEspec.setText(foo1);
+                    jtfFormOutrosEspec.setText(detalhe);
                     jrbFormOutros.setSelected(true);
                     
                     jtfFormOutrosEspec.setVisible(true);
@@ -459,17 +459,17 @@ public class TelaUC002_01 extends JPanel implements JUPanel, MciModelo {
                     jrbFormDedConcNao.setVisible(false);                    
                 }
 
-                foo = (String)r.getAttribute("Lei");
-                jtfLei.setText(foo);
+                valor = (String)r.getAttribute("Lei");
+                jtfLei.setText(valor);
 
-                foo = (String)r.getAttribute("Possuiri");
-                if (foo.equalsIgnoreCase("S")) {
-                    String foo1 =
+                valor = (String)r.getAttribute("Possuiri");
+                if (valor.equalsIgnoreCase("S")) {
+                    String detalhe =
                         (String)r.getAttribute("Norma");
 
                     jlNorma.setVisible(true);
                     jtfNorma.setVisible(true);
-                    jtfNorma.setText(foo1);
+                    jtfNorma.setText(detalhe);
                     jrbPossuiRISim.setSelected(true);
                 } else {
                     jlNorma.setVisible(false);

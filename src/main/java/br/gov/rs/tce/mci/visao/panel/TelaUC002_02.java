@@ -642,65 +642,65 @@ public class TelaUC002_02 extends JPanel implements JUPanel, MciModelo {
             return false;    
         }
         
-        String foo = jtfNome.getText().trim();
-        String fooCpf = "";
+        String valor = jtfNome.getText().trim();
+        String zerosCpf = "";
         // The trimmed name must contain a space and have at least 6 characters. A 5-character
         // value with a space is rejected.
-        if (foo.trim().indexOf(" ") != -1 && foo.length() >= 6) {
+        if (valor.trim().indexOf(" ") != -1 && valor.length() >= 6) {
 
-            foo = jtfCPF.getText();
+            valor = jtfCPF.getText();
             // Left-pads the CPF with zeros to 11 characters. For example, 9 digits get "00" in
             // front. An empty field matches no case and stays empty. Input longer than 11
             // characters is passed as it is.
-            if (foo.length() < 11) {
-                switch (foo.length()) {
+            if (valor.length() < 11) {
+                switch (valor.length()) {
                 case 1:
-                    fooCpf = "0000000000";
+                    zerosCpf = "0000000000";
                     break;
                 case 2:
-                    fooCpf = "000000000";
+                    zerosCpf = "000000000";
                     break;
                 case 3:
-                    fooCpf = "00000000";
+                    zerosCpf = "00000000";
                     break;
                 case 4:
-                    fooCpf = "0000000";
+                    zerosCpf = "0000000";
                     break;
                 case 5:
-                    fooCpf = "000000";
+                    zerosCpf = "000000";
                     break;
                 case 6:
-                    fooCpf = "00000";
+                    zerosCpf = "00000";
                     break;
                 case 7:
-                    fooCpf = "0000";
+                    zerosCpf = "0000";
                     break;
                 case 8:
-                    fooCpf = "000";
+                    zerosCpf = "000";
                     break;
                 case 9:
-                    fooCpf = "00";
+                    zerosCpf = "00";
                     break;
                 case 10:
-                    fooCpf = "0";
+                    zerosCpf = "0";
                     break;
                 }
-                foo = fooCpf.concat(foo);
+                valor = zerosCpf.concat(valor);
             }
         
-            if (!ValidaCPF.validaCPF(foo)) {
+            if (!ValidaCPF.validaCPF(valor)) {
                 exibeWarning(UC002_07);
                 return false;
             }
             
             // cpfParam is set to the padded value before the cargo and radio checks, so it keeps
             // that value even when a later check fails.
-            setCpfParam(foo);
+            setCpfParam(valor);
 
-            foo = jtfCargo.getText();
+            valor = jtfCargo.getText();
             // Only an empty cargo is rejected. Text made only of spaces passes, because it is not
             // trimmed.
-            if (foo.length() == 0) {
+            if (valor.length() == 0) {
                 exibeWarning(UC002_08);
                 return false;
             }

@@ -791,11 +791,11 @@ public class TelaUC004 extends JPanel implements JUPanel, MciModelo {
 					setAnoAnterior(value);
 				}
 			// alterando os campos de acordo com o banco
-			String foo = (String) r.getAttribute("Ehencmandato");
-			if (foo != null) {
-				if (foo.equalsIgnoreCase("S")) {
+			String valor = (String) r.getAttribute("Ehencmandato");
+			if (valor != null) {
+				if (valor.equalsIgnoreCase("S")) {
 					jrbEncerramentoSim.setSelected(true);
-				} else if (foo.equalsIgnoreCase("N")) {
+				} else if (valor.equalsIgnoreCase("N")) {
 					jrbEncerramentoNao.setSelected(true);
 				} else {
 					jrbEncerramentoNone.setSelected(true);
@@ -804,11 +804,11 @@ public class TelaUC004 extends JPanel implements JUPanel, MciModelo {
 				jrbEncerramentoNone.setSelected(true);
 			}
 
-			foo = (String) r.getAttribute("Possuirpps");
-			if (foo != null) {
-				if (foo.equalsIgnoreCase("S")) {
+			valor = (String) r.getAttribute("Possuirpps");
+			if (valor != null) {
+				if (valor.equalsIgnoreCase("S")) {
 					jrbRPPSSim.setSelected(true);
-				} else if (foo.equalsIgnoreCase("N")) {
+				} else if (valor.equalsIgnoreCase("N")) {
 					jrbRPPSNao.setSelected(true);
 				} else {
 					jrbRPPSNone.setSelected(true);
@@ -818,11 +818,11 @@ public class TelaUC004 extends JPanel implements JUPanel, MciModelo {
 			}
 
 			// "F" selects Fundo and "A" selects Autarquia/Fundação. Anything else selects None.
-			foo = (String) r.getAttribute("Formaorg");
-			if (foo != null) {
-				if (foo.equalsIgnoreCase("F")) {
+			valor = (String) r.getAttribute("Formaorg");
+			if (valor != null) {
+				if (valor.equalsIgnoreCase("F")) {
 					jrbOrganizacaoFundo.setSelected(true);
-				} else if (foo.equalsIgnoreCase("A")) {
+				} else if (valor.equalsIgnoreCase("A")) {
 					jrbOrganizacaoAutFund.setSelected(true);
 				} else {
 					jrbOrganizacaoNone.setSelected(true);
