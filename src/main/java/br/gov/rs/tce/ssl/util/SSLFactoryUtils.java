@@ -10,7 +10,7 @@ import javax.net.ssl.SSLContext;
 public class SSLFactoryUtils {
 
     /** Configura as conexoes HTTPS com a validacao padrao de certificados e de nome de servidor. */
-    public static void initNaiveSSLSocketFactory() throws KeyManagementException, NoSuchAlgorithmException {
+    public static void initSSLSocketFactory() throws KeyManagementException, NoSuchAlgorithmException {
         SSLContext ctx = SSLContext.getInstance("TLS");
         ctx.init(null, null, null);
         HttpsURLConnection.setDefaultSSLSocketFactory(ctx.getSocketFactory());

@@ -32,7 +32,7 @@ public class RecepcaoWSClient {
 
             try {
                 //SSL
-                SSLFactoryUtils.initNaiveSSLSocketFactory();
+                SSLFactoryUtils.initSSLSocketFactory();
             } catch (KeyManagementException e1) {
                 e1.printStackTrace();
             } catch (NoSuchAlgorithmException e1) {

@@ -31,7 +31,7 @@ public class ResponsaveisWSClient {
 
             // SSL
             try {
-                SSLFactoryUtils.initNaiveSSLSocketFactory();
+                SSLFactoryUtils.initSSLSocketFactory();
             } catch (KeyManagementException e) {
                 e.printStackTrace();
             } catch (NoSuchAlgorithmException e) {
