@@ -50,10 +50,6 @@ public abstract class TCEException extends RuntimeException {
         if (padrao == null || pParam == null) {
             return padrao;
         }
-        // a lone Object[] argument carries the parameters themselves
-        if (pParam.length == 1 && pParam[0] instanceof Object[]) {
-            pParam = (Object[]) pParam[0];
-        }
         return MessageFormat.format(padrao.replace("'", "''"), pParam);
     }
 
