@@ -87,11 +87,6 @@ public class RecepcaoHttp implements HttpHandler {
             }
             String cabecalho = new String(corpo, inicio, fimCabecalho - inicio, StandardCharsets.ISO_8859_1);
             int fimConteudo = Math.max(fimCabecalho + 4, proximo - 2);
-            boolean ultima = proximo + delimitador.length < corpo.length && corpo[proximo + delimitador.length] == '-';
-            // EnviaArquivosHttp escreve um CRLF a mais depois do ultimo arquivo
-            if (ultima && fimConteudo - 2 >= fimCabecalho + 4 && corpo[fimConteudo - 2] == '\r' && corpo[fimConteudo - 1] == '\n') {
-                fimConteudo -= 2;
-            }
             byte[] conteudo = Arrays.copyOfRange(corpo, fimCabecalho + 4, fimConteudo);
             String nome = grupo(NOME, cabecalho), arquivoParte = grupo(NOME_ARQUIVO, cabecalho);
             if (arquivoParte == null) {

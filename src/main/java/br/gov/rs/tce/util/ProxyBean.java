@@ -68,7 +68,8 @@ public class ProxyBean {
         final PasswordAuthentication auth = new PasswordAuthentication(usuario, senha.toCharArray());
         Authenticator.setDefault(usuario.length() == 0 ? null : new Authenticator() {
             protected PasswordAuthentication getPasswordAuthentication() {
-                return auth;
+                // so ao proxy, nunca a um servidor que peca autenticacao
+                return getRequestorType() == RequestorType.PROXY ? auth : null;
             }
         });
     }

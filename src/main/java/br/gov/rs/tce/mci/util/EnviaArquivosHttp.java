@@ -219,20 +219,21 @@ public final class EnviaArquivosHttp implements IndicadorProgresso {
 	public boolean testaEnvioHttp() throws IOException, TransferenciaException {
 		// se for utilizar o construtor que recebe a conexao aberta
 		// ignora o urlServidor
-		if (_conexao == null && _urlServidor != null) {
-			// gera conexão HTTP utilizando o servidor
-			setSituacao("Abrindo conexão com servidor...");
-			// Runs only when there is a URL and no connection yet; otherwise it throws
-			// IllegalStateException. That also means a second call on the same instance throws.
-			// Unlike iniciaEnvioHttp(), this leaves the connection open.
-			_conexao = abreConexaoHttp(_urlServidor);
-			// Proxy system properties and the default Authenticator are JVM-wide, so they affect
-			// every later connection in the process.
-			if (getIsProxy()) {
-				carregaDadosAutenticacao();
-				Authenticator.setDefault(new MyAuthenticator());
+		if (_conexao != null || _urlServidor != null || _formOutputStream != null) {
+			if (_conexao == null && _urlServidor != null) {
+				// gera conexão HTTP utilizando o servidor
+				setSituacao("Abrindo conexão com servidor...");
+				// The connection is opened here only when none was handed in. Unlike
+				// iniciaEnvioHttp(), this leaves the connection open.
+				_conexao = abreConexaoHttp(_urlServidor);
+				// Proxy system properties and the default Authenticator are JVM-wide, so they
+				// affect every later connection in the process.
+				if (getIsProxy()) {
+					carregaDadosAutenticacao();
+					Authenticator.setDefault(new MyAuthenticator());
+				}
+				ajustaCabecalhoHttp(_conexao); // ajusta cabeçalho
 			}
-			ajustaCabecalhoHttp(_conexao); // ajusta cabeçalho
 			// cria o stream somente quando necessário
 			// permite utilização de stream em memória no construtor
 			// EnviaArquivosHttp(DataOutputStream dos)
@@ -257,21 +258,23 @@ public final class EnviaArquivosHttp implements IndicadorProgresso {
 	}
 
 	/**
-	 * Same flow as testaEnvioHttp, with the same precondition. It also disconnects when the
-	 * connection was created here from the URL.
+	 * Same flow as testaEnvioHttp. It also disconnects when the connection was created here from
+	 * the URL. Built with the data-stream constructor, it only writes the message to that stream.
 	 */
 	public void iniciaEnvioHttp() throws IOException, TransferenciaException {
 		// se for utilizar o construtor que recebe a conexao aberta
 		// ignora o urlServidor
-		if (_conexao == null && _urlServidor != null) {
-			// gera conexão HTTP utilizando o servidor
-			setSituacao("Abrindo conexão com servidor...");
-			_conexao = abreConexaoHttp(_urlServidor);
-			if (getIsProxy()) {
-				carregaDadosAutenticacao();
-				Authenticator.setDefault(new MyAuthenticator());
+		if (_conexao != null || _urlServidor != null || _formOutputStream != null) {
+			if (_conexao == null && _urlServidor != null) {
+				// gera conexão HTTP utilizando o servidor
+				setSituacao("Abrindo conexão com servidor...");
+				_conexao = abreConexaoHttp(_urlServidor);
+				if (getIsProxy()) {
+					carregaDadosAutenticacao();
+					Authenticator.setDefault(new MyAuthenticator());
+				}
+				ajustaCabecalhoHttp(_conexao); // ajusta cabeçalho
 			}
-			ajustaCabecalhoHttp(_conexao); // ajusta cabeçalho
 			// cria o stream somente quando necessário
 			// permite utilização de stream em memória no construtor
 			// EnviaArquivosHttp(DataOutputStream dos)
@@ -595,10 +598,11 @@ public final class EnviaArquivosHttp implements IndicadorProgresso {
 			if (!ultimo) {
 				enviaDelimitadorMultipartFormData(postFormStream,
 						_externalBoundary);
+				// The next part's header follows directly after this CRLF. After the last file
+				// the closing delimiter, which starts with its own CRLF, follows the content.
+				postFormStream.write(("\r\n").getBytes()); // escreve cr/lf para
+															// limpar
 			}
-			// The next part's header, or the closing delimiter, follows directly after this CRLF.
-			postFormStream.write(("\r\n").getBytes()); // escreve cr/lf para
-														// limpar
 
 			setSituacao("Arquivo enviado com sucesso");
 		} else {
@@ -688,6 +692,10 @@ public final class EnviaArquivosHttp implements IndicadorProgresso {
 	public class MyAuthenticator extends Authenticator {
         @Override
         protected PasswordAuthentication getPasswordAuthentication() {
+            // The proxy's user and password go to the proxy alone, never to a server that asks.
+            if (getRequestorType() != RequestorType.PROXY) {
+                return null;
+            }
             getRequestingPrompt();
             getRequestingHost();
             getRequestingSite();

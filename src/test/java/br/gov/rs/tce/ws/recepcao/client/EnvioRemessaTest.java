@@ -2,6 +2,7 @@ package br.gov.rs.tce.ws.recepcao.client;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -14,8 +15,12 @@ import br.gov.rs.tce.ws.ConfMciTeste;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
 import java.io.File;
+import java.net.Authenticator;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Random;
 
@@ -71,6 +76,29 @@ public class EnvioRemessaTest {
         } finally {
             servidor.stop(0);
         }
+    }
+
+    /** Sobre um stream, o envio grava a mensagem, e o arquivo termina logo antes do delimitador final. */
+    @Test
+    public void envioParaStream() throws Exception {
+        File remessa = remessa();
+        ByteArrayOutputStream saida = new ByteArrayOutputStream();
+        EnviaArquivosHttp envia = new EnviaArquivosHttp(new DataOutputStream(saida));
+        envia.adicionaArquivo(EnviaArquivosHttp.criaIdentificadorArquivo("arquivo", remessa));
+        envia.iniciaEnvioHttp();
+        String corpo = new String(saida.toByteArray(), StandardCharsets.ISO_8859_1);
+        String delimitador = corpo.substring(0, corpo.indexOf("\r\n"));
+        assertTrue(corpo.endsWith(new String(Files.readAllBytes(remessa.toPath()), StandardCharsets.ISO_8859_1)
+                                  + "\r\n" + delimitador + "--\r\n"));
+    }
+
+    /** O usuário e a senha do proxy vão só ao proxy, não a um servidor que peça autenticação. */
+    @Test
+    public void credenciaisSoParaOProxy() throws Exception {
+        URL url = new URL("http://127.0.0.1/pcdi");
+        EnviaArquivosHttp envia = new EnviaArquivosHttp(url);
+        assertNull(envia.new MyAuthenticator().requestPasswordAuthenticationInstance("127.0.0.1", null, 80, "http", "pcdi",
+                                                                                      "basic", url, Authenticator.RequestorType.SERVER));
     }
 
     @Test
