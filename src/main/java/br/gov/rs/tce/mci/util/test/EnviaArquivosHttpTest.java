@@ -1,5 +1,6 @@
 package br.gov.rs.tce.mci.util.test;
 
+import br.gov.rs.tce.mci.excecao.TransferenciaException;
 import br.gov.rs.tce.mci.util.EnviaArquivosHttp;
 
 import java.io.DataInputStream;
@@ -61,13 +62,17 @@ public class EnviaArquivosHttpTest extends TestCase
             enviaHttp.adicionaCampoComValor("titulo", "abc");
             
             enviaHttp.adicionaArquivo(EnviaArquivosHttp.criaIdentificadorArquivo("arquivo1", new File("test/teste.zip")));
+            
+            enviaHttp.iniciaEnvioHttp();
         
+        } catch (TransferenciaException e) {
+            // the test server answers every request with 404; what it recorded is checked below
         } catch (IOException e) {
             fail(e.getMessage());
         }
         
         try {
-            // accept has no timeout, so this join returns only after a client connects and
+            // accept has no timeout; the request above is its client, so this join returns once
             // RecebeConexaoCliente finishes.
             th.join();
         } catch (InterruptedException e) {}
@@ -194,6 +199,8 @@ public class EnviaArquivosHttpTest extends TestCase
                                                     // The error is kept so the test method can fail
                                                     // after join returns.
                                                     erroServidor = "Erro ao tratar conexao do cliente. " + e.getMessage();
+                                                    // a client that retries must not wait on an open server nobody accepts
+                                                    fechaServidor();
                                                 }
                                             }
                                         });
