@@ -13,6 +13,7 @@ import java.awt.Cursor;
 import java.awt.event.ActionEvent;
 
 import javax.swing.AbstractAction;
+import javax.swing.SwingUtilities;
 
 import oracle.adf.model.BindingContext;
 import oracle.adf.model.binding.DCIteratorBinding;
@@ -90,7 +91,12 @@ public final class MciAvancarAction extends AbstractAction {
                             controle.habilitaBotaoAvancar(false);
                             controle.habilitaBotaoVoltar(false);
                             if (actionAvancar.executaAction(panelAtual, bindingContext)) {
-                                avancarTela(telaAtual, navegacao, panelAtual, modelo);
+                                // The next page is built and shown on the event thread.
+                                SwingUtilities.invokeAndWait(new Runnable() {
+                                    public void run() {
+                                        avancarTela(telaAtual, navegacao, panelAtual, modelo);
+                                    }
+                                });
                             } else {
                                 // When the action declines to advance, the next screen is still
                                 // computed so the finally block can decide on the Avançar button.
