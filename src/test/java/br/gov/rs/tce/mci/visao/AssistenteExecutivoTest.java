@@ -2,11 +2,15 @@ package br.gov.rs.tce.mci.visao;
 
 import static br.gov.rs.tce.mci.visao.WizardTeste.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import br.gov.rs.tce.mci.modelo.decisao.ConstantesTelas;
+import br.gov.rs.tce.mci.modelo.servico.common.ServicoMCI;
+import br.gov.rs.tce.mci.util.DatacontrolHelper;
 import br.gov.rs.tce.ws.ConfMciTeste;
 
+import java.lang.reflect.Field;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.util.ArrayList;
@@ -17,6 +21,8 @@ import java.util.TreeSet;
 
 import javax.swing.JRadioButton;
 import javax.xml.ws.Endpoint;
+
+import oracle.adf.model.BindingContext;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -69,6 +75,19 @@ public class AssistenteExecutivoTest {
             List<String> telas = percorreAte("UC026", tela -> {
                 if (tela.equals("UC022_01")) {
                     marca(1); // não houve excesso de despesa com pessoal
+                } else if (tela.equals("UC018")) {
+                    // respostas gravadas 1 "Não" e 2 "Sim": a pergunta 3 fica desabilitada
+                    assertFalse(naEdtComMensagens(() -> {
+                        BindingContext contexto = form.getBindingContext();
+                        ServicoMCI ser = DatacontrolHelper.getServicoMCIAppModule(contexto);
+                        ser.insereResposta(DatacontrolHelper.getRemessaDataControl(contexto), "UC018_t1p01", "", "N");
+                        ser.insereResposta(DatacontrolHelper.getRemessaDataControl(contexto), "UC018_t1p02", "", "S");
+                        MciModelo uc018 = painel();
+                        uc018.preparaTela();
+                        Field sim3 = uc018.getClass().getDeclaredField("jrbPergunta3Sim");
+                        sim3.setAccessible(true);
+                        return ((JRadioButton) sim3.get(uc018)).isEnabled();
+                    }));
                 } else if (tela.equals("UC041")) {
                     observa("Contribuição ao consórcio de saúde, convênio 12/2024.");
                 }

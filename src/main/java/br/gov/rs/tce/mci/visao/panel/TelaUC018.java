@@ -345,10 +345,10 @@ public class TelaUC018 extends JPanel implements JUPanel , MciModelo {
     }
 
     /**
-     * The item handlers ignore the event's state change, so they also run when their button is
-     * deselected. ButtonGroup deselects the old button before selecting the new one, so the newly
-     * selected button's handler runs last and its rules win. Moving from Não to Sim therefore
-     * first clears questions 2 and 3, then re-enables them.
+     * Every item handler but question 2's Sim ignores the event's state change, so it also runs
+     * when its button is deselected. ButtonGroup deselects the old button before selecting the new
+     * one, so the newly selected button's handler runs last and its rules win. Moving from Não to
+     * Sim therefore first clears questions 2 and 3, then re-enables them.
      */
     private void jrbPergunta1Nao_itemStateChanged(ItemEvent e) {
         jlPergunta2.setEnabled(false);
@@ -383,6 +383,10 @@ public class TelaUC018 extends JPanel implements JUPanel , MciModelo {
     }
 
     private void jrbPergunta2Sim_itemStateChanged(ItemEvent e) {
+        // Only selecting Sim enables question 3; clearing question 2 must leave it disabled.
+        if (e.getStateChange() != ItemEvent.SELECTED) {
+            return;
+        }
         jlPergunta3.setEnabled(true);
         jrbPergunta3Sim.setEnabled(true);
         jrbPergunta3Nao.setEnabled(true);
