@@ -112,16 +112,15 @@ public class MensagensXMLGenerator {
 	}
 
 	public static void main( String[] args ) {
-		if(args == null || args.length != 2) {
+		if(args == null || args.length < 2) {
 			System.out.println("Uso: MensagensXMLGenerator <origem-csv> <destino-xml>");
+			return;
 		}
 		if(args.length == 3){
 			verbose = Boolean.valueOf( args[2] ).booleanValue();
 		}
-		// Verbose is forced on here, and the paths below are fixed, whatever arguments are given.
-		verbose = true;
 		try {
-			new MensagensXMLGenerator("test/mensagens_validacao.csv", "test/mensagens_validacao.xml");
+			new MensagensXMLGenerator(args[0], args[1]);
 		} catch ( Exception e ) {
 			System.err.println( "Ocorreu um erro na geração: " + e.getMessage() );
 			e.printStackTrace();

@@ -25,7 +25,7 @@ public class MensagensXMLGeneratorTest {
         Files.write(csv.toPath(), "// comentario\nMCI-001;Informe o respons\u00e1vel.;e\n;; outro\n\nMCI-002;Remessa gerada.;I\n"
                 .getBytes(StandardCharsets.ISO_8859_1));
 
-        new MensagensXMLGenerator(csv.getPath(), xml.getPath());
+        MensagensXMLGenerator.main(new String[] { csv.getPath(), xml.getPath() });
 
         Mensagens lidas = (Mensagens) ConfiguracaoControle.carregaDadosArquivoXML("mensagens", xml, true);
         assertEquals(2, lidas.getMensagemCount());
