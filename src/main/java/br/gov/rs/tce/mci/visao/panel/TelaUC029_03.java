@@ -169,8 +169,8 @@ public class TelaUC029_03 extends JPanel implements JUPanel, MciModelo {
 			ehAcaoBackup = true;
 			label.setText("Gravando Backup...");
 		}
-		// The label is always ORIGINAL after preparation, whether or not this is a backup.
-		labelEtiqueta = "ORIGINAL";
+		// A backup step labels its media BACKUP, any other step ORIGINAL.
+		labelEtiqueta = ehAcaoBackup ? "BACKUP" : "ORIGINAL";
 		// Hides the progress banner every time the step is shown, so it only appears when progress
 		// is driven from outside.
 		acaoBanner(Boolean.FALSE);
