@@ -3,9 +3,14 @@ package br.gov.rs.tce.mci.modelo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import br.gov.rs.tce.mci.beans.ConsultaExtracao;
+import br.gov.rs.tce.mci.beans.ConsultasExtracaoList;
+import br.gov.rs.tce.mci.beans.TipoBancoDados;
 import br.gov.rs.tce.mci.beans.remessa.Remessa;
 import br.gov.rs.tce.mci.beans.remessa.RemessaInfo;
+import br.gov.rs.tce.mci.excecao.ConfiguracaoException;
 import br.gov.rs.tce.mci.excecao.SenhaInvalidaException;
+import br.gov.rs.tce.mci.modelo.exportacao.ExportacaoDados;
 import br.gov.rs.tce.mci.modelo.relatorio.RelatorioControle;
 import br.gov.rs.tce.mci.modelo.seguranca.AssinaturaDigitalControle;
 import br.gov.rs.tce.mci.modelo.servico.ServicoMCIImpl;
@@ -110,6 +115,17 @@ public class RemessaControleTest {
                                                                      Base64Utils.base64Decode(lida.getAssinaturaXml())));
         assertEquals(lida.getCodBarrasMCI(), ser.buscaCodBarrasMCI());
         assertTrue(lida.getCodBarrasMCI(), lida.getCodBarrasMCI().matches("21204\\d{12}"));
+    }
+
+    /** Uma tabela sem consulta SQL para o banco interrompe a extração em vez de sair vazia. */
+    @Test(expected = ConfiguracaoException.class)
+    public void consultaSemSqlNaoSaiVazia() {
+        ConsultasExtracaoList consultas = new ConsultasExtracaoList();
+        consultas.setElementoPai("REMESSA_MCI");
+        ConsultaExtracao respostas = new ConsultaExtracao();
+        respostas.setElemento("RESPOSTAS");
+        consultas.addConsultaExtracao(respostas);
+        new ExportacaoDados(ser).montaXMLsaida(consultas, new File(dir, "remessa.xml"), remessa, TipoBancoDados.DERBY_DB);
     }
 
     @Test(expected = SenhaInvalidaException.class)

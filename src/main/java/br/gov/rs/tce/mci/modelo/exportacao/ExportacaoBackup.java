@@ -349,10 +349,10 @@ public final class ExportacaoBackup implements IndicadorProgresso {
 			// Recupera a consulta SQL adequada a remessa e o tipo de banco
 			// utilizado
 			try {
-				// Any other exception is only logged at debug level. consultaSQL then stays null,
-				// and the entry becomes an empty container element.
+				// A failure is rethrown below for a leaf entry. For an entry with children
+				// consultaSQL stays null, and the entry becomes an empty container element.
 				consultaSQL = consulta.recuperaConsultaSQL(remessa, tpBanco);
-			} catch (IllegalArgumentException e) {
+			} catch (RuntimeException e) {
 				// Verifica se ocorreu o erro na consulta principal ou em
 				// consultas aninhadas
 				if (qtdAninhadas == 0) {
