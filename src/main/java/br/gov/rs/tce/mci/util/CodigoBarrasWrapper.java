@@ -59,6 +59,14 @@ public class CodigoBarrasWrapper {
 	}
 
 	/**
+	 * Width of the type and group fields: two digits in a 17-digit code, as CodigoBarrasHelper
+	 * writes it, one digit in a 15-digit code.
+	 */
+	private static int larguraCampo(String codigoBarras) {
+		return codigoBarras.length() == 17 ? 2 : 1;
+	}
+
+	/**
 	 * Any non-numeric character in a parsed field comes out as the generic UC026_01 message, not
 	 * the message for that field.
 	 */
@@ -69,27 +77,28 @@ public class CodigoBarrasWrapper {
 			else if (codigoBarras.length() < 1)
 				throw new MCIException(UC026_03); //	03:	Período de informações inválido
 			else {
-				this.periodoInformacoes = Integer.parseInt(codigoBarras.substring(1, 1));
+				this.periodoInformacoes = Integer.parseInt(codigoBarras.substring(0, 1));
 				if (codigoBarras.length() < 3)
 					throw new MCIException(UC026_04); //04:		Ano de exercício inválido
 				else {
 					this.anoExercicio = Integer.parseInt(codigoBarras
-							.substring(2, 4));
+							.substring(1, 3));
 					if (codigoBarras.length() < 4)
 						throw new MCIException(UC026_05);// 05:		Tipo de relatório inválido
 				}
 			}
-			this.tipoRelatorio = Integer.parseInt(codigoBarras.substring(4, 5));
+			int largura = larguraCampo(codigoBarras);
+			this.tipoRelatorio = Integer.parseInt(codigoBarras.substring(3, 3 + largura));
 			if (codigoBarras.length() < 5)
 
 				throw new MCIException(UC026_06);// 06:		Grupo de entrega inválido 
 			else
-				this.grupoEntrega = Integer.parseInt(codigoBarras.substring(5,
-						6));
+				this.grupoEntrega = Integer.parseInt(codigoBarras.substring(3 + largura,
+						3 + 2 * largura));
 			if (codigoBarras.length() < 6)
 				throw new MCIException(UC026_07);//07:		Dígitos de controle inválidos
 			else
-				this.crc = codigoBarras.substring(6);
+				this.crc = codigoBarras.substring(3 + 2 * largura);
 
 		} catch (NumberFormatException e) {
 			// Callers only ever see MCIException for bad digits, never NumberFormatException.
@@ -122,17 +131,18 @@ public class CodigoBarrasWrapper {
 	}
 
 	/**
-	 * Reads only the character at index 3 and accepts the values 1 to 5.
+	 * Reads the character at index 3, or indexes 3 and 4 in a 17-digit code, and accepts the
+	 * values 1 to 5.
 	 */
 	public void setValidaTipoRelatorio(String codigoBarras) throws MCIException {
 		if (codigoBarras == null)
 			throw new MCIException(UC026_01); //01 - Código de barras inválido
-		else if (codigoBarras.length() < 1)
-			throw new MCIException(UC026_03); //03 - Período inválido.
+		else if (codigoBarras.length() < 4)
+			throw new MCIException(UC026_05); //05- Tipo de relatório inválido
 		else {
 			Integer valor = null;
 			try {
-				valor = Integer.parseInt(codigoBarras.substring(3, 4));
+				valor = Integer.parseInt(codigoBarras.substring(3, 3 + larguraCampo(codigoBarras)));
 				if (!TIPO_RELATORIO_CODIGO_BARRA.contains(valor))
 					throw new MCIException(UC026_05);//05- Tipo de relatório inválido
 				else
@@ -145,17 +155,19 @@ public class CodigoBarrasWrapper {
 	}
 
 	/**
-	 * Reads only the character at index 4 and accepts the values 0 to 5.
+	 * Reads the character at index 4, or indexes 5 and 6 in a 17-digit code, and accepts the
+	 * values 0 to 5.
 	 */
 	public void setValidaGrupoEntrega(String codigoBarras) throws MCIException {
 		if (codigoBarras == null)
 			throw new MCIException(UC026_01);//01:		Código de barras inválido
-		else if (codigoBarras.length() < 1)
-			throw new MCIException(UC026_03);//03 - Período inválido.
+		else if (codigoBarras.length() < 5)
+			throw new MCIException(UC026_06);//06 - Grupo de entrega inválido
 		else {
 			Integer valor = null;
 			try {
-				valor = Integer.parseInt(codigoBarras.substring(4, 5));
+				int largura = larguraCampo(codigoBarras);
+				valor = Integer.parseInt(codigoBarras.substring(3 + largura, 3 + 2 * largura));
 				if (!TIPO_GRUPOENTREGA_CODIGO_BARRA.contains(valor))
 					throw new MCIException(UC026_06);//06 - Grupo de entrega inválido
 				else
@@ -167,18 +179,20 @@ public class CodigoBarrasWrapper {
 	}
 
 	/**
-	 * Stores the ten characters at indexes 5 to 14 unchanged, with no numeric check.
+	 * Stores the ten characters at indexes 5 to 14, or 7 to 16 in a 17-digit code, unchanged, with
+	 * no numeric check.
 	 */
 	public void setValidaDigitosControle(String codigoBarras)
 			throws MCIException {
 		if (codigoBarras == null)
 			throw new MCIException(UC026_01);//01 - Código de barras inválido.
-		else if (codigoBarras.length() < 1)
-			throw new MCIException(UC026_03);
+		else if (codigoBarras.length() < 15)
+			throw new MCIException(UC026_07);
 		else {
 			String valor = null;
 			try {
-				valor = codigoBarras.substring(5, 15);
+				int largura = larguraCampo(codigoBarras);
+				valor = codigoBarras.substring(3 + 2 * largura, 13 + 2 * largura);
 
 				setCrc(valor);
 			} catch (NumberFormatException e) {
